@@ -1,0 +1,8 @@
+package flight.tracker.flightradar.free.liveflighttracker;
+
+/**
+ * Trigger class for data binding code generation.
+ */
+@SuppressWarnings("unused")
+public class DataBindingTriggerClass {
+}

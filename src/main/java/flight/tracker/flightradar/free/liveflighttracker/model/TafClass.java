@@ -1,0 +1,26 @@
+package flight.tracker.flightradar.free.liveflighttracker.model;
+
+/**
+ * Immutable label and value pair; both are fixed at construction with no setters.
+ */
+public class TafClass {
+
+    private String strDisplayName;
+    private String strDisplayData;
+
+
+    public TafClass(String strDisplayName, String strDisplayData) {
+        this.strDisplayName = strDisplayName;
+        this.strDisplayData = strDisplayData;
+    }
+
+    public String getStrDisplayData() {
+        return strDisplayData;
+    }
+
+
+    public String getStrDisplayName() {
+        return strDisplayName;
+    }
+
+}
