@@ -1,0 +1,114 @@
+package flight.tracker.flightradar.free.liveflighttracker;
+
+import static flight.tracker.flightradar.free.liveflighttracker.FlightScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.AutoCompleteTextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import flight.tracker.flightradar.free.liveflighttracker.FlightSchedule.Activity_FindByFlightNo;
+import flight.tracker.flightradar.free.liveflighttracker.FlightSchedule.Activity_FindByFlightRoute;
+import flight.tracker.flightradar.free.liveflighttracker.RecentFindFlightInfo.DBHelper_SearchFlight;
+import flight.tracker.flightradar.free.liveflighttracker.RecentFindFlightInfo.Model_SearchHistory;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlightSearchTest {
+
+    @BeforeClass
+    public static void server() {
+        stubs.FlightData.ensureRunning();
+    }
+
+    @Test
+    public void byNumberListsThatFlightOnThePickedDayAndSavesTheSearch() throws Exception {
+        Activity_FindByFlightNo a = searchByNumber("EK1");
+        assertEquals(today("yyyy-MM-dd"), text(a, R.id._edt_Date));
+        RecyclerView list = a.findViewById(R.id._rv_FlightStatusList);
+        assertEquals(List.of("EK1"), column(list, R.id._tv_FlightNo));
+        assertEquals(List.of(today("dd MMM yyyy")), column(list, R.id._tv_Date));
+        assertEquals(List.of("(DXB)"), column(list, R.id._tv_FromCityCode));
+
+        List<Model_SearchHistory> saved = new DBHelper_SearchFlight(a).getSearchHistoryData();
+        assertEquals(1, saved.size());
+        assertEquals("SearchByNo", saved.get(0).getType());
+        assertEquals("EK1##NoDate", saved.get(0).getValue());
+    }
+
+    @Test
+    public void byNumberWithEmptyFieldToastsAndUnknownNumberShowsNoFlightDialog() throws Exception {
+        Activity_FindByFlightNo a = Robolectric.buildActivity(Activity_FindByFlightNo.class).setup().get();
+        a.findViewById(R.id._iv_SearchFlight).performClick();
+        assertEquals("Please fill required all fields", ShadowToast.getTextOfLatestToast());
+
+        searchByNumber("ZZ999");
+        Dialog noFlight = ShadowDialog.getLatestDialog();
+        assertTrue(noFlight.isShowing());
+        noFlight.findViewById(R.id.btnYes).performClick();
+        assertFalse(noFlight.isShowing());
+    }
+
+    @Test
+    public void airportFieldsSuggestAfterTwoLettersAndRouteListsTodaysFlights() throws Exception {
+        Activity_FindByFlightRoute a = routeScreen();
+        AutoCompleteTextView from = a.findViewById(R.id._edt_FlightFrom);
+        from.setText("D");
+        assertFalse(from.enoughToFilter());
+        pick(a, R.id._edt_FlightFrom, "Du");
+        assertEquals("Dubai  -  DXB", from.getText().toString());
+        pick(a, R.id._edt_FlightTo, "Lo");
+
+        findRoute(a);
+        RecyclerView list = a.findViewById(R.id.rvLiveFlight);
+        assertEquals(List.of("EK1", "EK5"), column(list, R.id._tv_FlightNo));
+        assertEquals(List.of(today("dd MMM yyyy"), today("dd MMM yyyy")), column(list, R.id._tv_Date));
+    }
+
+    @Test
+    public void swapExchangesTheFieldsAndTheCodesSearched() throws Exception {
+        Activity_FindByFlightRoute a = routeScreen();
+        pick(a, R.id._edt_FlightFrom, "Du");
+        pick(a, R.id._edt_FlightTo, "Lo");
+        a.findViewById(R.id._ll_Swap).performClick();
+        assertEquals("London  -  LHR", text(a, R.id._edt_FlightFrom));
+        assertEquals("Dubai  -  DXB", text(a, R.id._edt_FlightTo));
+
+        findRoute(a);
+        assertEquals(List.of("EK2"), column(a.findViewById(R.id.rvLiveFlight), R.id._tv_FlightNo));
+    }
+
+    @Test
+    public void routeWithoutFlightsShowsTheNoFlightDialogAndIsStillSaved() throws Exception {
+        Activity_FindByFlightRoute a = routeScreen();
+        pick(a, R.id._edt_FlightFrom, "Du");
+        pick(a, R.id._edt_FlightTo, "Si");
+        findRoute(a);
+        Dialog noFlight = ShadowDialog.getLatestDialog();
+        assertTrue(noFlight.isShowing());
+        noFlight.findViewById(R.id.btnYes).performClick();
+        assertFalse(noFlight.isShowing());
+        assertEquals(" DXB## SIN", new DBHelper_SearchFlight(a).getSearchHistoryData().get(0).getValue());
+    }
+
+    @Test
+    public void theDayFilteredOnIsTheDepartureDayAtTheOriginAndNoDepartureHasNoDay() {
+        Activity_FindByFlightNo a = Robolectric.buildActivity(Activity_FindByFlightNo.class).setup().get();
+        long lateEveningUtc = 1709332200L; // 2024-03-01 22:30 UTC
+        assertEquals("2024-03-02", a.convertDate(a.returnTime(lateEveningUtc, "Asia/Dubai")));
+        assertEquals("2024-03-01", a.convertDate(a.returnTime(lateEveningUtc, "America/New_York")));
+        assertEquals("", a.convertDate("N/A"));
+    }
+}
