@@ -1,0 +1,174 @@
+package flight.tracker.flightradar.free.liveflighttracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import flight.tracker.flightradar.free.liveflighttracker.AirportAndAirlineInfo.Activity_Airport;
+import flight.tracker.flightradar.free.liveflighttracker.AirportAndAirlineInfo.Activity_AirportDetail;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.FlightData;
+
+/** Airports list (from assets/airports.json) and an airport's details (from the replacement's /airport). */
+@RunWith(RobolectricTestRunner.class)
+public class AirportsTest {
+
+    @BeforeClass
+    public static void server() {
+        FlightData.ensureRunning();
+    }
+
+    /** Idles the main looper while background work finishes, until the condition holds (at most 20 s). */
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out and gives each row's view with the text of the given child view. */
+    static List<String> rows(Activity a, int listId, int textId) {
+        RecyclerView rv = a.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++)
+            out.add(((TextView) rv.getChildAt(i).findViewById(textId)).getText().toString());
+        return out;
+    }
+
+    static Activity_Airport airports() {
+        Activity_Airport a = Robolectric.buildActivity(Activity_Airport.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id._rv_AirportList);
+        await(() -> rv.getAdapter() != null);
+        return a;
+    }
+
+    static String tapFirstRow(Activity a, int listId) {
+        ((RecyclerView) a.findViewById(listId)).getChildAt(0).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(Activity_AirportDetail.class.getName(), next.getComponent().getClassName());
+        return next.getStringExtra("icao");
+    }
+
+    @Test
+    public void listLoadsTypingAStateFiltersAndTapOpensDetailWithIcao() {
+        Activity_Airport a = airports();
+        List<String> all = rows(a, R.id._rv_AirportList, R.id._tv_AirportName);
+        assertEquals(8, all.size());
+        assertEquals("Dubai International Airport", all.get(0));
+
+        ((EditText) a.findViewById(R.id._edt_AirportName)).setText("HESSE");
+        assertEquals(List.of("Frankfurt am Main Airport"), rows(a, R.id._rv_AirportList, R.id._tv_AirportName));
+        assertEquals(List.of("Germany"), rows(a, R.id._rv_AirportList, R.id._tv_AirportCountry));
+        assertEquals("EDDF", tapFirstRow(a, R.id._rv_AirportList));
+    }
+
+    @Test
+    public void filterMatchesCountryAndNameButNotCity() {
+        Activity_Airport a = airports();
+        EditText search = a.findViewById(R.id._edt_AirportName);
+        search.setText("united");
+        assertEquals(List.of("United Arab Emirates", "United Kingdom", "United States"),
+                rows(a, R.id._rv_AirportList, R.id._tv_AirportCountry));
+        search.setText("changi");
+        assertEquals(List.of("Singapore Changi Airport"), rows(a, R.id._rv_AirportList, R.id._tv_AirportName));
+        search.setText("mumbai"); // a city only: not searched
+        assertEquals(List.of(), rows(a, R.id._rv_AirportList, R.id._tv_AirportName));
+    }
+
+    @Test
+    public void clearedSearchShowsFullListAndTapIndexesIt() {
+        Activity_Airport a = airports();
+        EditText search = a.findViewById(R.id._edt_AirportName);
+        search.setText("france");
+        search.setText("");
+        assertEquals(8, rows(a, R.id._rv_AirportList, R.id._tv_AirportName).size());
+        assertEquals("OMDB", tapFirstRow(a, R.id._rv_AirportList));
+    }
+
+    static Activity_AirportDetail detail(String icao) {
+        Activity_AirportDetail a = Robolectric.buildActivity(Activity_AirportDetail.class,
+                new Intent().putExtra("icao", icao)).setup().get();
+        await(() -> !map(a).getMarkers().isEmpty());
+        return a;
+    }
+
+    static GoogleMap map(Activity_AirportDetail a) {
+        return ((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void detailFillsEveryFieldAndMarksTheMap() {
+        Activity_AirportDetail a = detail("EGLL");
+        assertEquals("London Heathrow Airport", text(a, R.id._tv_AirportName));
+        assertEquals("London, England, GB", text(a, R.id._tv_AirportLocation));
+        assertEquals("United Kingdom (GB)", text(a, R.id._tv_AirportCountry));
+        assertEquals("England", text(a, R.id._tv_AirportState));
+        assertEquals("London", text(a, R.id._tv_AirportCity));
+        assertEquals("TW6 1EW", text(a, R.id._tv_AirportPostal));
+        assertEquals("+44 844 335 1801", text(a, R.id._tv_AirportPhone));
+        assertEquals("https://www.heathrow.com", text(a, R.id._tv_Website));
+        assertEquals("Nelson Road", text(a, R.id._tv_StreetName));
+        assertEquals("", text(a, R.id._tv_StreetNumber));
+
+        GoogleMap map = map(a);
+        MarkerOptions marker = map.getMarkers().get(0);
+        assertEquals(1, map.getMarkers().size());
+        assertEquals("London Heathrow Airport", marker.getTitle());
+        assertEquals(51.47, marker.getPosition().latitude, 1e-6);
+        assertEquals(-0.4543, marker.getPosition().longitude, 1e-6);
+        assertNotNull(marker.getIcon().getBitmap());
+        assertTrue(marker.getIcon().getBitmap().getWidth() > 0);
+        assertEquals(marker.getPosition().latitude, map.getCameraTarget().latitude, 1e-9);
+        assertEquals(7f, map.getCameraZoom(), 0f);
+    }
+
+    @Test
+    public void unknownIcaoLeavesFieldsEmptyWithoutCrashing() {
+        Activity_AirportDetail a = detail("ZZZZ");
+        for (int id : new int[]{R.id._tv_AirportName, R.id._tv_AirportLocation, R.id._tv_AirportState,
+                R.id._tv_AirportCity, R.id._tv_AirportPostal, R.id._tv_AirportPhone, R.id._tv_Website,
+                R.id._tv_StreetName, R.id._tv_StreetNumber})
+            assertEquals("", text(a, id));
+        assertFalse(a.isFinishing());
+    }
+}
