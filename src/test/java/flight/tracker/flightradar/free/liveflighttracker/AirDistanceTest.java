@@ -13,7 +13,6 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import flight.tracker.flightradar.free.liveflighttracker.Altitude.Activity_AirDistance;
@@ -55,7 +54,7 @@ public class AirDistanceTest {
     }
 
     GoogleMap map() {
-        return ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
+        return ScreenSteps.map(screen);
     }
 
     /** Types both places, presses Calculate and waits for the output panel. */

@@ -1,8 +1,8 @@
 package flight.tracker.flightradar.free.liveflighttracker;
 
-import static flight.tracker.flightradar.free.liveflighttracker.AirportsTest.await;
 import static flight.tracker.flightradar.free.liveflighttracker.AirportsTest.rows;
-import static flight.tracker.flightradar.free.liveflighttracker.AirportsTest.text;
+import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.idleUntil;
+import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,7 +49,7 @@ public class AirlinesTest {
         Intent intent = key == null ? null : new Intent().putExtra(key, value);
         T a = Robolectric.buildActivity(screen, intent).setup().get();
         RecyclerView rv = a.findViewById(listId);
-        await(() -> rv.getAdapter() != null);
+        idleUntil(() -> rv.getAdapter() != null, 20_000);
         return a;
     }
 

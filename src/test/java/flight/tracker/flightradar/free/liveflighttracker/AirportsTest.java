@@ -1,5 +1,8 @@
 package flight.tracker.flightradar.free.liveflighttracker;
 
+import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.idleUntil;
+import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.map;
+import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,16 +18,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import flight.tracker.flightradar.free.liveflighttracker.AirportAndAirlineInfo.Activity_Airport;
 import flight.tracker.flightradar.free.liveflighttracker.AirportAndAirlineInfo.Activity_AirportDetail;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,21 +43,6 @@ public class AirportsTest {
         FlightData.ensureRunning();
     }
 
-    /** Idles the main looper while background work finishes, until the condition holds (at most 20 s). */
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Lays the list out and gives each row's view with the text of the given child view. */
     static List<String> rows(Activity a, int listId, int textId) {
         RecyclerView rv = a.findViewById(listId);
@@ -74,7 +58,7 @@ public class AirportsTest {
     static Activity_Airport airports() {
         Activity_Airport a = Robolectric.buildActivity(Activity_Airport.class).setup().get();
         RecyclerView rv = a.findViewById(R.id._rv_AirportList);
-        await(() -> rv.getAdapter() != null);
+        idleUntil(() -> rv.getAdapter() != null, 20_000);
         return a;
     }
 
@@ -124,16 +108,8 @@ public class AirportsTest {
     static Activity_AirportDetail detail(String icao) {
         Activity_AirportDetail a = Robolectric.buildActivity(Activity_AirportDetail.class,
                 new Intent().putExtra("icao", icao)).setup().get();
-        await(() -> !map(a).getMarkers().isEmpty());
+        idleUntil(() -> !map(a).getMarkers().isEmpty(), 20_000);
         return a;
-    }
-
-    static GoogleMap map(Activity_AirportDetail a) {
-        return ((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import flight.tracker.flightradar.free.liveflighttracker.Altitude.Activity_Altitude;
@@ -41,9 +40,9 @@ public class AltitudeTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         ScreenSteps.idleFor(100);
 
-        assertEquals("25.5", ((TextView) screen.findViewById(R.id.tvAltitude)).getText().toString());
-        assertEquals("Latitude:51.47, Longitude: -0.4543", ((TextView) screen.findViewById(R.id.tvLatLngAltitude)).getText().toString());
-        GoogleMap map = ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
+        assertEquals("25.5", ScreenSteps.text(screen, R.id.tvAltitude));
+        assertEquals("Latitude:51.47, Longitude: -0.4543", ScreenSteps.text(screen, R.id.tvLatLngAltitude));
+        GoogleMap map = ScreenSteps.map(screen);
         assertEquals(new LatLng(51.47, -0.4543), map.getCameraTarget());
         // the marker follows 2 s after the fix, and the progress view goes
         assertEquals(View.VISIBLE, screen.findViewById(R.id.clProgressView).getVisibility());

@@ -1,6 +1,8 @@
 package flight.tracker.flightradar.free.liveflighttracker;
 
 import static flight.tracker.flightradar.free.liveflighttracker.FlightScreens.*;
+import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.map;
+import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +12,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import flight.tracker.flightradar.free.liveflighttracker.FlightSchedule.Activity_FindByFlightNo;
@@ -47,10 +48,6 @@ public class FlightDetailsTest {
         Activity_FlightDetails a = Robolectric.buildActivity(Activity_FlightDetails.class, intent).setup().get();
         waitFor(() -> !text(a, R.id._tv_FlightNo).isEmpty());
         return a;
-    }
-
-    private static GoogleMap map(Activity_FlightDetails a) {
-        return ((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
     }
 
     @Test

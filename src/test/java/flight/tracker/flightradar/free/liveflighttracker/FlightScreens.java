@@ -41,10 +41,6 @@ final class FlightScreens {
         return new SimpleDateFormat(pattern).format(new Date());
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Types the number, picks the date the picker offers (today) and searches; returns once the list is set. */
     static Activity_FindByFlightNo searchByNumber(String number) {
         Activity_FindByFlightNo a = Robolectric.buildActivity(Activity_FindByFlightNo.class).setup().get();

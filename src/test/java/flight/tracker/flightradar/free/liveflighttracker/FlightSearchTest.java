@@ -1,6 +1,7 @@
 package flight.tracker.flightradar.free.liveflighttracker;
 
 import static flight.tracker.flightradar.free.liveflighttracker.FlightScreens.*;
+import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -3,7 +3,14 @@ package flight.tracker.flightradar.free.liveflighttracker;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -31,6 +38,15 @@ final class ScreenSteps {
 
     static void idleFor(long ms) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The map stand-in's GoogleMap of the screen's map fragment. */
+    static GoogleMap map(FragmentActivity a) {
+        return ((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
     }
 
     static String toast() {
