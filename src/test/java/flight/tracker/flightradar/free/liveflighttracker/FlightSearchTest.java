@@ -42,6 +42,7 @@ public class FlightSearchTest {
         assertEquals(List.of("EK1"), column(list, R.id._tv_FlightNo));
         assertEquals(List.of(today("dd MMM yyyy")), column(list, R.id._tv_Date));
         assertEquals(List.of("(DXB)"), column(list, R.id._tv_FromCityCode));
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth()); // the row, inflated without a parent, spans the list
 
         List<Model_SearchHistory> saved = new DBHelper_SearchFlight(a).getSearchHistoryData();
         assertEquals(1, saved.size());
