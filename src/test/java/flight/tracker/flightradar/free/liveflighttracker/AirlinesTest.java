@@ -1,7 +1,7 @@
 package flight.tracker.flightradar.free.liveflighttracker;
 
-import static flight.tracker.flightradar.free.liveflighttracker.AirportsTest.rows;
 import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.idleUntil;
+import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.rows;
 import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -2,6 +2,7 @@ package flight.tracker.flightradar.free.liveflighttracker;
 
 import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.idleUntil;
 import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.map;
+import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.rows;
 import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,9 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import flight.tracker.flightradar.free.liveflighttracker.AirportAndAirlineInfo.Activity_Airport;
 import flight.tracker.flightradar.free.liveflighttracker.AirportAndAirlineInfo.Activity_AirportDetail;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -41,18 +39,6 @@ public class AirportsTest {
     @BeforeClass
     public static void server() {
         FlightData.ensureRunning();
-    }
-
-    /** Lays the list out and gives each row's view with the text of the given child view. */
-    static List<String> rows(Activity a, int listId, int textId) {
-        RecyclerView rv = a.findViewById(listId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++)
-            out.add(((TextView) rv.getChildAt(i).findViewById(textId)).getText().toString());
-        return out;
     }
 
     static Activity_Airport airports() {

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,16 +17,13 @@ import flight.tracker.flightradar.free.liveflighttracker.FlightSchedule.Activity
 import flight.tracker.flightradar.free.liveflighttracker.FlightSchedule.Activity_FindByFlightRoute;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the flight search screens the way a user does, for the flight tests. */
-@SuppressWarnings("unchecked")
 final class FlightScreens {
     private FlightScreens() {}
 
@@ -82,17 +78,5 @@ final class FlightScreens {
         a.findViewById(R.id._iv_FindFlight).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> !progress.isShowing());
-    }
-
-    /** The text of one view in each row of a list, each row bound by the list's own adapter. */
-    static List<String> column(RecyclerView list, int id) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            out.add(((TextView) row.itemView.findViewById(id)).getText().toString());
-        }
-        return out;
     }
 }

@@ -1,6 +1,7 @@
 package flight.tracker.flightradar.free.liveflighttracker;
 
 import static flight.tracker.flightradar.free.liveflighttracker.FlightScreens.*;
+import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.rows;
 import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,10 +40,10 @@ public class FlightSearchTest {
         Activity_FindByFlightNo a = searchByNumber("EK1");
         assertEquals(today("yyyy-MM-dd"), text(a, R.id._edt_Date));
         RecyclerView list = a.findViewById(R.id._rv_FlightStatusList);
-        assertEquals(List.of("EK1"), column(list, R.id._tv_FlightNo));
-        assertEquals(List.of(today("dd MMM yyyy")), column(list, R.id._tv_Date));
-        assertEquals(List.of("(DXB)"), column(list, R.id._tv_FromCityCode));
         assertEquals(list.getWidth(), list.getChildAt(0).getWidth()); // the row, inflated without a parent, spans the list
+        assertEquals(List.of("EK1"), rows(a, R.id._rv_FlightStatusList, R.id._tv_FlightNo));
+        assertEquals(List.of(today("dd MMM yyyy")), rows(a, R.id._rv_FlightStatusList, R.id._tv_Date));
+        assertEquals(List.of("(DXB)"), rows(a, R.id._rv_FlightStatusList, R.id._tv_FromCityCode));
 
         List<Model_SearchHistory> saved = new DBHelper_SearchFlight(a).getSearchHistoryData();
         assertEquals(1, saved.size());
@@ -74,9 +75,8 @@ public class FlightSearchTest {
         pick(a, R.id._edt_FlightTo, "Lo");
 
         findRoute(a);
-        RecyclerView list = a.findViewById(R.id.rvLiveFlight);
-        assertEquals(List.of("EK1", "EK5"), column(list, R.id._tv_FlightNo));
-        assertEquals(List.of(today("dd MMM yyyy"), today("dd MMM yyyy")), column(list, R.id._tv_Date));
+        assertEquals(List.of("EK1", "EK5"), rows(a, R.id.rvLiveFlight, R.id._tv_FlightNo));
+        assertEquals(List.of(today("dd MMM yyyy"), today("dd MMM yyyy")), rows(a, R.id.rvLiveFlight, R.id._tv_Date));
     }
 
     @Test
@@ -89,7 +89,7 @@ public class FlightSearchTest {
         assertEquals("Dubai  -  DXB", text(a, R.id._edt_FlightTo));
 
         findRoute(a);
-        assertEquals(List.of("EK2"), column(a.findViewById(R.id.rvLiveFlight), R.id._tv_FlightNo));
+        assertEquals(List.of("EK2"), rows(a, R.id.rvLiveFlight, R.id._tv_FlightNo));
     }
 
     @Test

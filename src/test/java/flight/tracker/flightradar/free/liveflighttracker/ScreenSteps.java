@@ -5,14 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +42,18 @@ final class ScreenSteps {
 
     static void idleFor(long ms) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Lays the list out and gives the text of the given view in each row it shows. */
+    static List<String> rows(Activity a, int listId, int textId) {
+        RecyclerView rv = a.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++)
+            out.add(((TextView) rv.getChildAt(i).findViewById(textId)).getText().toString());
+        return out;
     }
 
     static String text(Activity a, int id) {

@@ -2,6 +2,7 @@ package flight.tracker.flightradar.free.liveflighttracker;
 
 import static android.os.Looper.getMainLooper;
 import static flight.tracker.flightradar.free.liveflighttracker.FlightScreens.*;
+import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.rows;
 import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,9 +71,8 @@ public class SearchHistoryTest {
         searchByNumber("EK1");
         searchDubaiToLondon();
         Activity_SearchHistory h = history();
-        RecyclerView list = h.findViewById(R.id._rv_SearchHistoryList);
-        assertEquals(List.of("SearchByNo", "SearchByRoute"), column(list, R.id._tv_Type));
-        assertEquals(List.of("EK1", " DXB"), column(list, R.id._tv_FromValue));
+        assertEquals(List.of("SearchByNo", "SearchByRoute"), rows(h, R.id._rv_SearchHistoryList, R.id._tv_Type));
+        assertEquals(List.of("EK1", " DXB"), rows(h, R.id._rv_SearchHistoryList, R.id._tv_FromValue));
         assertEquals(View.GONE, h.findViewById(R.id._tv_NoSearch).getVisibility());
 
         Activity byNumber = reopen(h, 0);
@@ -119,7 +119,7 @@ public class SearchHistoryTest {
         searchDubaiToLondon();
         Activity route = reopen(history(), 0);
         findRoute(route);
-        assertEquals(List.of("EK1", "EK5"), column(route.findViewById(R.id.rvLiveFlight), R.id._tv_FlightNo));
+        assertEquals(List.of("EK1", "EK5"), rows(route, R.id.rvLiveFlight, R.id._tv_FlightNo));
         assertEquals(1, saved());
     }
 }
