@@ -16,10 +16,7 @@ import flight.tracker.flightradar.free.liveflighttracker.R;
  */
 public class PermissionUtil {
 
-    private final Context context;
-
     public PermissionUtil(Context context) {
-        this.context = context;
     }
 
     /**
