@@ -39,7 +39,7 @@ public class Adapter_FlightStatus extends RecyclerView.Adapter<Adapter_FlightSta
                                                                    int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.list_item_flight_status, null, false);
+                .inflate(R.layout.list_item_flight_status, parent, false);
         return new Adapter_FlightStatus.AlbumViewHolder(itemView);
     }
 
@@ -125,7 +125,7 @@ public class Adapter_FlightStatus extends RecyclerView.Adapter<Adapter_FlightSta
             _tv_FromCityName.setSelected(true);
             _tv_ToCityCode = (TextView) v.findViewById(R.id._tv_ToCityCode);
             _tv_ToCityName = (TextView) v.findViewById(R.id._tv_ToCityName);
-            _tv_FromCityName.setSelected(true);
+            _tv_ToCityName.setSelected(true);
             _tv_FromSchDep = (TextView) v.findViewById(R.id._tv_FromSchDep);
             _tv_FromActDep = (TextView) v.findViewById(R.id._tv_FromActDep);
             _tv_ToSchArr = (TextView) v.findViewById(R.id._tv_ToSchArr);

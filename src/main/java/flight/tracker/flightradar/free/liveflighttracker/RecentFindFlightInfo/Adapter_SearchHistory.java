@@ -102,9 +102,8 @@ public class Adapter_SearchHistory extends RecyclerView.Adapter<Adapter_SearchHi
         @Override
         public void onClick(View view)
         {
-            // The layout position can differ from the adapter position while a change is still
-            // pending.
-            _onItemClickListener.OnClick(view, getLayoutPosition());
+            // The adapter position, which a change still pending layout does not shift.
+            _onItemClickListener.OnClick(view, getAdapterPosition());
         }
     }
 }
