@@ -72,7 +72,7 @@ public class FlightDetailsTest {
         assertEquals(lhr, map.getCameraTarget());
     }
 
-    /** The screen falls back when the answer for the id is not a flight (its Volley error listener does nothing). */
+    /** The screen falls back to the row's own data when the server has no flight for the id (404). */
     @Test
     public void unknownFlightIdFallsBackToTheRowsOwnData() throws Exception {
         Intent intent = tapRow().putExtra("flightId", "unknown");

@@ -187,8 +187,8 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
         }
 
         /**
-         * The dialog cannot be cancelled. It is dismissed only in
-         * GetFlightDetailData.onPostExecute, which runs only after a successful response.
+         * The dialog cannot be cancelled. It is dismissed in GetFlightDetailData.onPostExecute,
+         * which runs after the response, or after a failed request with the row's own data.
          */
         @Override
         protected void onPreExecute() {
@@ -227,7 +227,8 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    // No answer is read like an unreadable one: the row's own data is shown.
+                    new GetFlightDetailData("").execute();
                 }
             });
             mRequestQueue.add(mStringRequest);
@@ -265,8 +266,7 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
                 }
             }
 
-            // The catch below also covers _googleMap still being null if the map has not called
-            // onMapReady yet. In that case everything before the map calls is still filled in.
+            // The route is drawn once the map is ready, which may be after this runs.
             try {
 
                 _tv_FlightNo.setText(model_flightDetail.getFlightNumber());
@@ -325,17 +325,19 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
                 lineOptions.addAll(points);
 
                 // Drawing polyline between origin and destination
-                Polyline polyline = _googleMap.addPolyline(lineOptions);
-                polyline.setGeodesic(true);
+                ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(googleMap -> {
+                    Polyline polyline = googleMap.addPolyline(lineOptions);
+                    polyline.setGeodesic(true);
 
-                _googleMap.addMarker(new MarkerOptions().position(new LatLng(model_flightDetail.getFromLat(),model_flightDetail.getFromLon())).title(model_flightDetail.getFromAirportName()));
+                    googleMap.addMarker(new MarkerOptions().position(new LatLng(model_flightDetail.getFromLat(),model_flightDetail.getFromLon())).title(model_flightDetail.getFromAirportName()));
 
-                _googleMap.addMarker(new MarkerOptions().position(new LatLng(model_flightDetail.getToLat(),model_flightDetail.getToLon())).title(model_flightDetail.getToAirportName()));
+                    googleMap.addMarker(new MarkerOptions().position(new LatLng(model_flightDetail.getToLat(),model_flightDetail.getToLon())).title(model_flightDetail.getToAirportName()));
 
-                // Centers on the destination at zoom level 2, which is close to a whole-world
-                // view, so both ends of the route usually fit.
-                _googleMap.animateCamera(CameraUpdateFactory
-                        .newLatLngZoom(new LatLng(model_flightDetail.getToLat(),model_flightDetail.getToLon()), 2));
+                    // Centers on the destination at zoom level 2, which is close to a whole-world
+                    // view, so both ends of the route usually fit.
+                    googleMap.animateCamera(CameraUpdateFactory
+                            .newLatLngZoom(new LatLng(model_flightDetail.getToLat(),model_flightDetail.getToLon()), 2));
+                });
 
                 // In the fallback model, times are expected as "date time" strings split on a
                 // space. Index 0 is the date and index 1 is the time. Terminals, gates and
@@ -450,8 +452,13 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
                 String schArrival = jsonScheduled.getString("arrival").equals("null") ? "N/A" : returnTime(Long.parseLong(jsonScheduled.getString("arrival")),jsonDestination.getJSONObject("timezone").getString("name"));
                 model_flightDetail.setSchArrival(schArrival);
 
-                _tv_FromDate.setText( jsonScheduled.getString("departure").equals("null") ? "N/A" : returnDate(Long.parseLong(jsonScheduled.getString("departure")),jsonOrigin.getJSONObject("timezone").getString("name")));
-                _tv_ToDate.setText(jsonScheduled.getString("arrival").equals("null") ? "N/A" : returnDate(Long.parseLong(jsonScheduled.getString("arrival")),jsonDestination.getJSONObject("timezone").getString("name")));
+                String fromDate = jsonScheduled.getString("departure").equals("null") ? "N/A" : returnDate(Long.parseLong(jsonScheduled.getString("departure")),jsonOrigin.getJSONObject("timezone").getString("name"));
+                String toDate = jsonScheduled.getString("arrival").equals("null") ? "N/A" : returnDate(Long.parseLong(jsonScheduled.getString("arrival")),jsonDestination.getJSONObject("timezone").getString("name"));
+                // Views are set on the main thread only.
+                runOnUiThread(() -> {
+                    _tv_FromDate.setText(fromDate);
+                    _tv_ToDate.setText(toDate);
+                });
 
                 JSONObject jsonReal = jsonTime.getJSONObject("real");
 
