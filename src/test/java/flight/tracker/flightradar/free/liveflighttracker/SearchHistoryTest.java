@@ -72,17 +72,21 @@ public class SearchHistoryTest {
         searchDubaiToLondon();
         Activity_SearchHistory h = history();
         assertEquals(List.of("SearchByNo", "SearchByRoute"), rows(h, R.id._rv_SearchHistoryList, R.id._tv_Type));
-        assertEquals(List.of("EK1", " DXB"), rows(h, R.id._rv_SearchHistoryList, R.id._tv_FromValue));
+        assertEquals(List.of("EK1", "DXB"), rows(h, R.id._rv_SearchHistoryList, R.id._tv_FromValue));
         assertEquals(View.GONE, h.findViewById(R.id._tv_NoSearch).getVisibility());
 
         Activity byNumber = reopen(h, 0);
         assertTrue(byNumber instanceof Activity_FindByFlightNo);
         assertEquals("EK1", text(byNumber, R.id._edt_FlightNo));
-        assertEquals("NoDate", text(byNumber, R.id._edt_Date));
+        assertEquals(today("yyyy-MM-dd"), text(byNumber, R.id._edt_Date));
+        RecyclerView found = byNumber.findViewById(R.id._rv_FlightStatusList);
+        byNumber.findViewById(R.id._iv_SearchFlight).performClick();
+        waitFor(() -> found.getAdapter() != null);
+        assertEquals(List.of("EK1"), rows(byNumber, R.id._rv_FlightStatusList, R.id._tv_FlightNo));
         Activity byRoute = reopen(h, 1);
         assertTrue(byRoute instanceof Activity_FindByFlightRoute);
-        assertEquals(" DXB", text(byRoute, R.id._edt_FlightFrom));
-        assertEquals(" LHR", text(byRoute, R.id._edt_FlightTo));
+        assertEquals("DXB", text(byRoute, R.id._edt_FlightFrom));
+        assertEquals("LHR", text(byRoute, R.id._edt_FlightTo));
     }
 
     @Test

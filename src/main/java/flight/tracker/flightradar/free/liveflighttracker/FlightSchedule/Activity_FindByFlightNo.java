@@ -29,11 +29,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import flight.tracker.flightradar.free.liveflighttracker.AppInfo.Activity_Start;
 import flight.tracker.flightradar.free.liveflighttracker.AppUtils.ApplicationClass;
@@ -153,9 +151,7 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
                         // flags.
                         imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
                     }
-                   // The list is cleared before the search starts, since the parse appends to the
-                   // shared list.
-                   model_flightDetailList.clear();
+                    // The shown list stays as it is until the new results replace it.
                     new getFlightRootData().execute();
 
                 }
@@ -217,7 +213,6 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
          */
         String API_URL = "https://api.flightradar24.com/common/v1/flight/list.json?query=" + Uri.encode(_edt_FlightNo.getText().toString()) + "&fetchBy=flight&page=0&limit=100&timestamp=0&device=android";
 
-        private RequestQueue mRequestQueue;
         //Make global variable from String Request
         private StringRequest mStringRequest;
 
@@ -237,28 +232,24 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
         @Override
         public String doInBackground(Void... voids) {
 
-            // A new request queue is created on each search.
-            mRequestQueue = Volley.newRequestQueue(Activity_FindByFlightNo.this);
-
-
             //String Request initialized
             mStringRequest = new StringRequest(Request.Method.GET, API_URL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
 
                     strResponse = response;
-                    // The progress dialog shown in onPreExecute is dismissed only after this parse
-                    // finishes. On a network error the error listener does nothing and the dialog
-                    // stays up.
+                    // The progress dialog shown in onPreExecute is dismissed after this parse
+                    // finishes, or at once on a network error.
                     new getDataByFlightNumber(strResponse).execute();
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    _pg_dialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Unable to load data, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
-            mRequestQueue.add(mStringRequest);
+            ApplicationClass.getInstance().addToRequestQueue(mStringRequest);
 
             return strResponse;
         }
@@ -269,6 +260,7 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
 
 
         String response;
+        List<Model_FlightDetail> flights = new ArrayList<>();
 
         public getDataByFlightNumber(String str_Response) {
             // A fresh dialog is made for every parse, so the no-match dialog never gets a second
@@ -291,18 +283,22 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
                     _pg_dialog.dismiss();
                 }
             }
-            // History is written only for searches not opened from history. The date is saved as
-            // the "NoDate" placeholder, so the value splits on "##" into flight and date, like the
-            // value read in onCreate.
+            // History is written only for searches not opened from history. The value keeps the
+            // searched date, so it splits on "##" into flight and date, like the value read in
+            // onCreate.
             if (!isFromHistory) {
                 Model_SearchHistory model_searchHistory = new Model_SearchHistory();
                 model_searchHistory.setType("SearchByNo");
-                model_searchHistory.setValue(_edt_FlightNo.getText().toString() + "##" + "NoDate");
+                model_searchHistory.setValue(_edt_FlightNo.getText().toString() + "##" + _edt_Date.getText().toString());
                 model_searchHistory.setDate_time(getCurrentDateTime());
                 System.out.println(getCurrentDateTime());
                 dbHelper_searchFlight.insertSearchHistory(model_searchHistory);
             }
 
+            if (isDestroyed()) {
+                return;
+            }
+            model_flightDetailList = flights;
             System.out.println(model_flightDetailList.size());
 
             // Both branches set a new adapter, so the previous results are always replaced, even
@@ -377,14 +373,13 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
                     JSONObject scheduled = time.getJSONObject("scheduled");
 
                     try {
-                        // A missing origin timezone ends the whole parse with null, so only rows
-                        // already added stay in the list. Every other JSONException goes to the
-                        // outer catch, which also stops the loop.
+                        // A missing origin timezone skips this flight. Every other JSONException
+                        // goes to the outer catch, which stops the loop.
                         String schDep = scheduled.getString("departure").equals("null") ? "N/A" : returnTime(Long.parseLong(scheduled.getString("departure")), originAirport.getJSONObject("timezone").getString("name"));
                         flightDetails.setSchDep(schDep);
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        return null;
+                        continue;
                     }
 
                     // Arrival and real/estimated times use the same "null" check, so an absent
@@ -417,7 +412,7 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
                     // airport's zone, falls on the picked day. If the departure is "N/A" or fails
                     // to parse, convertDate returns "" and the row is dropped.
                     if (convertDate(flightDetails.getSchDep()).equals(_edt_Date.getText().toString())) {
-                        model_flightDetailList.add(flightDetails);
+                        flights.add(flightDetails);
                     }
                 }
 
@@ -435,9 +430,8 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
 
 
     public String getCurrentDateTime() {
-        // HH gives a 24-hour time, so the a marker repeats what the hour already shows, for
-        // example 14:05 PM.
-        String DATE_FORMAT_NOW = "dd/MM/yyyy HH:mm a";
+        // A 12-hour time with its marker, for example 02:05 PM.
+        String DATE_FORMAT_NOW = "dd/MM/yyyy hh:mm a";
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW, Locale.getDefault());
         return sdf.format(new Date());
     }
@@ -471,10 +465,9 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
         Date date = new Date(time * 1000);
         // An unknown zone ID falls back to GMT rather than throwing.
         TimeZone tz = TimeZone.getTimeZone(timeZone);
-        // This pattern must stay equal to the parse pattern in convertDate, or every row is
-        // filtered out. It uses the default locale while convertDate parses with English month
-        // names, so a device in another language can yield "" from convertDate.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MMM/yyyy hh:mm a");
+        // This pattern and its English month names must stay equal to the parse in convertDate,
+        // or every row is filtered out.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MMM/yyyy hh:mm a", Locale.ENGLISH);
         sdf.setTimeZone(tz);
         String localTime = sdf.format(date);
         return localTime;
@@ -513,6 +506,13 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
         return super.onOptionsItemSelected(menuItem);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A search still loading when the screen goes leaves no dialog behind.
+        _pg_dialog.dismiss();
+    }
 
     @Override
     public void onBackPressed() {

@@ -28,11 +28,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import flight.tracker.flightradar.free.liveflighttracker.AirportAndAirlineInfo.Model_AirportsSelect;
 import flight.tracker.flightradar.free.liveflighttracker.AppInfo.Activity_Start;
@@ -114,12 +112,13 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
         _edt_FlightTo = findViewById(R.id._edt_FlightTo);
         _iv_FindFlight = findViewById(R.id._iv_FindFlight);
         _tv_NoMsg = findViewById(R.id._tv_NoMsg);
-        // Any extras at all are treated as a history entry in the form "FROM##TO". A value with no
-        // "##" makes vals[1] throw. Searches started this way are not saved to history again.
+        // Any extras at all are treated as a history entry in the form "FROM##TO", either part
+        // possibly empty. A value with no "##" makes vals[1] throw. Searches started this way
+        // are not saved to history again.
         if(getIntent().getExtras()!=null){
             isFromHistory = true;
             String val = getIntent().getStringExtra("value");
-            String[] vals = val.split("##");
+            String[] vals = val.split("##", -1);
             _edt_FlightFrom.setText(vals[0]);
             _edt_FlightTo.setText(vals[1]);
             _str_fromVal = vals[0];
@@ -129,15 +128,16 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
         _edt_FlightFrom.setDropDownBackgroundResource(R.color.white);
         _edt_FlightTo.setDropDownBackgroundResource(R.color.white);
 
-        // suggestions are "city - name - country - code"; the code is kept as the query value
+        // suggestions are "city - name - country - code", each part possibly hyphenated; the code
+        // is kept as the query value
         _edt_FlightFrom.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
 
                 String selection = parent.getItemAtPosition(position).toString();
-                _str_fromVal = selection.split("-")[3];
-                _edt_FlightFrom.setText(selection.split("-")[0] + " - " + selection.split("-")[3]);
+                _str_fromVal = selection.split(" - ")[3];
+                _edt_FlightFrom.setText(selection.split(" - ")[0] + " - " + selection.split(" - ")[3]);
             }
         });
 
@@ -147,8 +147,8 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
                                     int position, long id) {
 
                 String selection = parent.getItemAtPosition(position).toString();
-                _str_toVal = selection.split("-")[3];
-                _edt_FlightTo.setText(selection.split("-")[0] + " - " + selection.split("-")[3]);
+                _str_toVal = selection.split(" - ")[3];
+                _edt_FlightTo.setText(selection.split(" - ")[0] + " - " + selection.split(" - ")[3]);
             }
         });
         _rv_LiveFlightList = findViewById(R.id.rvLiveFlight);
@@ -172,10 +172,13 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
             @Override
             public void onClick(View v) {
                 ApplicationClass.getInstance().clickLogFirebaseEvent("Click1", getClass().getSimpleName(), getClass().getSimpleName() + "_FindFlightBtnClick");
-                // Only the visible text is checked. If text was typed without picking a
-                // suggestion, the query codes may still be empty or stale.
                 if (_edt_FlightFrom.getText().toString().trim().equals("") || _edt_FlightTo.getText().toString().trim().equals("")) {
                     Toast.makeText(getApplicationContext(), "Please fill required all fields", Toast.LENGTH_SHORT).show();
+                } else if (_str_fromVal.trim().isEmpty() || !_edt_FlightFrom.getText().toString().trim().endsWith(_str_fromVal.trim())
+                        || _str_toVal.trim().isEmpty() || !_edt_FlightTo.getText().toString().trim().endsWith(_str_toVal.trim())) {
+                    // Text typed without picking a suggestion has no code of its own, or keeps the
+                    // code of an earlier pick.
+                    Toast.makeText(getApplicationContext(), "Please select airports from the list", Toast.LENGTH_SHORT).show();
                 } else {
                     // Resets the chain counter and both result lists before a new search, so
                     // results from the previous route are not mixed in.
@@ -186,7 +189,8 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
                         imm.hideSoftInputFromWindow(view1.getWindowToken(), 0);
                     }
                     model_liveFlightList.clear();
-                    model_flightDetailList.clear();
+                    // A new list, so the rows shown stay as they are until the new ones replace them.
+                    model_flightDetailList = new ArrayList<>();
                     new getFlightStoreHistoryData().execute();
                 }
             }
@@ -197,6 +201,7 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
 
     public class getFlightDataByRoute extends AsyncTask<Void, Void, String> {
         String response;
+        List<Model_FlightDetail> flights = new ArrayList<>();
 
         public getFlightDataByRoute(String response) {
             this.response = response;
@@ -210,7 +215,7 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-
+            model_flightDetailList.addAll(flights);
 
             // The adapter is rebuilt after each flight's response, so the list grows as the chain
             // runs instead of appearing only at the end.
@@ -319,7 +324,7 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
                     // local date but is a day apart in the origin zone is dropped. When departure
                     // is "N/A", convertDate returns "" and the flight is never kept.
                     if (convertDate(model_flightDetail.getSchDep()).equals(getTodayDate())){
-                        model_flightDetailList.add(model_flightDetail);
+                        flights.add(model_flightDetail);
                     }
 
 
@@ -333,7 +338,6 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
 
     class getFlightFinalHistoryData extends AsyncTask<Void, Void, String> {
 
-        private RequestQueue mRequestQueue;
         private StringRequest mStringRequest;
         private String _str_API_URL = "";
         String apiResponse;
@@ -357,9 +361,7 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
         @Override
         public String doInBackground(Void... voids) {
             // Only enqueues the request and returns at once. apiResponse is still null here, and
-            // the real work continues in onResponse on the main thread. A new RequestQueue is made
-            // for every call.
-            mRequestQueue = Volley.newRequestQueue(Activity_FindByFlightRoute.this);
+            // the real work continues in onResponse on the main thread.
             mStringRequest = new StringRequest(Request.Method.GET, _str_API_URL,
                     new Response.Listener<String>() {
                         @Override
@@ -370,10 +372,11 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    // A flight whose request failed adds no row, and the chain goes on.
+                    new getFlightDataByRoute("").execute();
                 }
             });
-            mRequestQueue.add(mStringRequest);
+            ApplicationClass.getInstance().addToRequestQueue(mStringRequest);
             return apiResponse;
         }
     }
@@ -521,7 +524,6 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
          */
         String API_URL = "https://www.flightradar24.com/v1/search/web/find?query=" + _str_fromVal.trim() + "-" + _str_toVal.trim();
         String apiResponse;
-        private RequestQueue mRequestQueue;
         private StringRequest mStringRequest;
 
         public getFlightStoreHistoryData() {
@@ -547,7 +549,6 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
         @Override
         public String doInBackground(Void... voids) {
 
-            mRequestQueue = Volley.newRequestQueue(Activity_FindByFlightRoute.this);
             mStringRequest = new StringRequest(Request.Method.GET, API_URL,
                     new Response.Listener<String>() {
                         @Override
@@ -558,10 +559,11 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    _pg_dialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Unable to load data, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
-            mRequestQueue.add(mStringRequest);
+            ApplicationClass.getInstance().addToRequestQueue(mStringRequest);
             return apiResponse;
         }
     }
@@ -571,10 +573,8 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
         // 1,000,000 ms. The zone name comes from the API, and an unknown ID falls back to GMT.
         Date date = new Date(timeStamp * 1000);
         TimeZone tz = TimeZone.getTimeZone(timeZone);
-        // This uses the default locale while convertDate parses with Locale.ENGLISH. Under a
-        // non-English locale the month text may fail to parse, and the flight then gets filtered
-        // out.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MMM/yyyy hh:mm a");
+        // English month names, as convertDate parses them; otherwise every flight is filtered out.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MMM/yyyy hh:mm a", Locale.ENGLISH);
         sdf.setTimeZone(tz);
         String localTime = sdf.format(new Date(date.getTime()));
         return localTime;
@@ -750,9 +750,8 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
     }
 
     public String getCurrentDateTime() {
-        // Uses the 24-hour HH together with an AM/PM marker. This is the date_time format stored
-        // for history.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm a", Locale.getDefault());
+        // A 12-hour time with its AM/PM marker. This is the date_time format stored for history.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.getDefault());
         Date date = new Date();
         String strDate = sdf.format(date);
         return strDate;
