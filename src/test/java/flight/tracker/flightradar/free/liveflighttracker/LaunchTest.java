@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+
+import com.android.volley.NetworkResponse;
 
 import flight.tracker.flightradar.free.liveflighttracker.AppInfo.Activity_Exit;
 import flight.tracker.flightradar.free.liveflighttracker.AppInfo.Activity_Home;
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubs.StartApp;
 
@@ -31,6 +36,16 @@ public class LaunchTest {
         start.findViewById(R.id._iv_start).performClick();
         assertEquals(Activity_Home.class.getName(),
                 shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(application = AnsweredNetworkApp.class)
+    public void launcherFallsBackOnNonNumericAdConfig() throws Exception {
+        AnsweredNetworkApp app = (AnsweredNetworkApp) RuntimeEnvironment.getApplication();
+        app.answer = request -> new NetworkResponse("{\"ads\":\"\",\"packagename\":\"p\"}".getBytes());
+        Robolectric.buildActivity(Activity_Launcher.class).setup();
+        assertEquals(Activity_Start.class.getName(), StartApp.nextStarted(20_000).getComponent().getClassName());
+        assertEquals(3, app.getSharedPreferences("pref_ads", Context.MODE_PRIVATE).getInt("Ad_Click", 0));
     }
 
     @Test

@@ -170,7 +170,7 @@ public class Activity_Launcher extends AppCompatActivity {
                         loadAd();
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     sharedPrefData();
                     loadAd();
