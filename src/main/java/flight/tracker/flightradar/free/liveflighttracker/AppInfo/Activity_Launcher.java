@@ -350,6 +350,8 @@ public class Activity_Launcher extends AppCompatActivity {
                                         }
                                     }
                             );
+                        } else if (AppPref.IsFirstTime(Activity_Launcher.this)) {
+                            dofun();
                         }
                     }
                 },
