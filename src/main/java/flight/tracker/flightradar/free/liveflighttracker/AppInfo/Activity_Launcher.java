@@ -235,7 +235,7 @@ public class Activity_Launcher extends AppCompatActivity {
     private void loadInter1Admob() {
 
 
-        if(!PreferenceManager.getDefaultSharedPreferences(this).getString("IABTCF_PurposeConsents", "null").equals("0")){
+        if(!PreferenceManager.getDefaultSharedPreferences(this).getString("IABTCF_PurposeConsents", "null").matches("0+")){
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
