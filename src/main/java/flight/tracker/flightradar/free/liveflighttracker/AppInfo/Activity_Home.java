@@ -396,11 +396,10 @@ public class Activity_Home extends AppCompatActivity {
                     else
                     {
                         Intent intent = new Intent(Activity_Home.this, Activity_Launcher.class);
-                        // Each setFlags call replaces the previous one, so only
-                        // FLAG_ACTIVITY_NO_HISTORY ends up on the intent.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        // CLEAR_TASK takes effect only together with NEW_TASK.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         // finish is called before startActivity, but the launcher still starts
                         // because the context stays valid until the finish completes.
                         finish();
