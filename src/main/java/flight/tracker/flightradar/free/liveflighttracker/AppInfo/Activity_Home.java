@@ -114,9 +114,8 @@ public class Activity_Home extends AppCompatActivity {
         _iv_Purchase=(ImageView)findViewById( R.id._iv_Purchase);
         iv_setting=(ImageView)findViewById(R.id.iv_setting);
 
-        // The privacy settings icon appears only when the consent SDK already reports privacy
-        // options as required; this is read once at creation, before the async consent update
-        // finishes.
+        // The privacy settings icon appears only when the consent SDK reports privacy options as
+        // required; read here at creation and again when the consent update finishes.
         if (isPrivacyOptionsRequired())
         {
 
@@ -424,6 +423,7 @@ public class Activity_Home extends AppCompatActivity {
                 Activity_Home.this,
                 params,
                 () -> {
+                    findViewById(R.id.iv_setting).setVisibility(isPrivacyOptionsRequired() ? View.VISIBLE : View.GONE);
                     UserMessagingPlatform.loadAndShowConsentFormIfRequired(Activity_Home.this,
                             loadAndShowError ->
                             {
