@@ -21,15 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AltitudeTest {
 
     @Test
-    public void locationFixShowsAltitudeCoordinatesAndMarker() {
+    public void locationFixShowsAltitudeCoordinatesAndMarkerUntilTheScreenCloses() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity_Altitude screen = Robolectric.buildActivity(Activity_Altitude.class).setup().get();
+        ActivityController<Activity_Altitude> controller = Robolectric.buildActivity(Activity_Altitude.class).setup();
+        Activity_Altitude screen = controller.get();
         assertEquals("Altitude Meter", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -50,5 +52,13 @@ public class AltitudeTest {
         assertEquals(View.GONE, screen.findViewById(R.id.clProgressView).getVisibility());
         assertEquals(1, map.getMarkers().size());
         assertEquals(new LatLng(51.47, -0.4543), map.getMarkers().get(0).getPosition());
+
+        // after back, a later fix no longer reaches the closed screen
+        screen.findViewById(R.id.btnMenu).performClick();
+        controller.pause().stop().destroy();
+        fix.setAltitude(40.0);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        ScreenSteps.idleFor(100);
+        assertEquals("25.5", ScreenSteps.text(screen, R.id.tvAltitude));
     }
 }

@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -34,6 +35,7 @@ public class Activity_Altitude extends AppCompatActivity {
 
     public GoogleMap _googleMap;
     public LocationCallback _locationCallback;
+    public FusedLocationProviderClient _fusedLocationClient;
     public AltitudeActivityBinding activityAltitudeBinding;
 
 
@@ -89,8 +91,7 @@ public class Activity_Altitude extends AppCompatActivity {
                     MapStyleOptions.loadRawResourceStyle(
                             activityAltitude, R.raw.mapstyle_night));
         }
-        // The callback is kept in a field; nothing here removes the updates when the activity
-        // finishes.
+        // The callback and the client are kept in fields so that onDestroy can remove the updates.
         activityAltitude._locationCallback = new Altitude_LocationCallback(activityAltitude);
 
         // Asks for updates about every 5 seconds, but accepts them as often as once per second
@@ -101,8 +102,17 @@ public class Activity_Altitude extends AppCompatActivity {
 
         // Updates are delivered on the main looper so that the callback can touch views directly.
         // Without the location permission, this call throws a SecurityException.
-        LocationServices.getFusedLocationProviderClient(activityAltitude).requestLocationUpdates(locationRequest,activityAltitude._locationCallback, Looper.getMainLooper());
+        activityAltitude._fusedLocationClient = LocationServices.getFusedLocationProviderClient(activityAltitude);
+        activityAltitude._fusedLocationClient.requestLocationUpdates(locationRequest,activityAltitude._locationCallback, Looper.getMainLooper());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (_fusedLocationClient != null) {
+            _fusedLocationClient.removeLocationUpdates(_locationCallback);
+        }
     }
 
     @Override

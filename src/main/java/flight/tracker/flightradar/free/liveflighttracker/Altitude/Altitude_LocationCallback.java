@@ -59,10 +59,13 @@ public final class Altitude_LocationCallback extends LocationCallback {
 
             Activity_Altitude altitudeActivity = this.activityAltitude;
             // Each result schedules a marker refresh 2 seconds later. With 1 to 5 second updates,
-            // refreshes can overlap, and they may also run after the activity has finished.
+            // refreshes can overlap; one that comes after the activity has finished is skipped.
             handler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
+                    if (altitudeActivity.isFinishing() || altitudeActivity.isDestroyed()) {
+                        return;
+                    }
                     onRunningLocationResult(altitudeActivity,lastLocation);
                 }
             }, 2000);
