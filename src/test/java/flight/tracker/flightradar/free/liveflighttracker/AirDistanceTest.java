@@ -4,8 +4,12 @@ import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.idle
 import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -17,6 +21,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import flight.tracker.flightradar.free.liveflighttracker.Altitude.Activity_AirDistance;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.Before;
@@ -24,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import stubs.FlightData;
 
@@ -98,6 +106,27 @@ public class AirDistanceTest {
         idleUntil(() -> input.getVisibility() == View.VISIBLE, 5_000);
         assertTrue(map().getMarkers().isEmpty() && map().getPolylines().isEmpty());
         assertFalse(screen.isFinishing());
+    }
+
+    /** A geocoding service that fails, and notes the thread that asked it. */
+    @Implements(Geocoder.class)
+    public static class FailingGeocoder {
+        static Thread caller;
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) throws IOException {
+            caller = Thread.currentThread();
+            throw new IOException("service unavailable");
+        }
+    }
+
+    @Test
+    @Config(shadows = FailingGeocoder.class)
+    public void failedLookupOffTheMainThreadIsReported() {
+        calculate(screen, "London", "Paris");
+        idleUntil(() -> "Unable to load data, please try again".equals(toast()), 15_000);
+        assertEquals(View.GONE, screen.findViewById(R.id.clProgressView).getVisibility());
+        assertNotSame(Looper.getMainLooper().getThread(), FailingGeocoder.caller);
     }
 
     @Test

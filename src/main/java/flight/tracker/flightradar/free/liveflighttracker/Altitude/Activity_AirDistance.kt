@@ -288,16 +288,20 @@ class Activity_AirDistance : AppCompatActivity() {
             Toast.makeText(this, "Please enter Destination", Toast.LENGTH_SHORT).show()
         } else {
             activityAirDistanceBinding.clProgressView.setVisibility(View.VISIBLE)
-            // The one-second delay lets the progress view draw before the geocoding lookups run.
-            Handler().postDelayed(object : Runnable {
+            // The geocoding lookups block on the network, so they run off the main thread.
+            Thread(object : Runnable {
                 override fun run() {
                     try {
                         calculatedDistance(this@Activity_AirDistance, origin, destination)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        runOnUiThread {
+                            activityAirDistanceBinding.clProgressView.setVisibility(View.GONE)
+                            Toast.makeText(getApplicationContext(), "Unable to load data, please try again", Toast.LENGTH_SHORT).show()
+                        }
                     }
                 }
-            }, 1000)
+            }).start()
         }
     }
 
@@ -378,63 +382,66 @@ class Activity_AirDistance : AppCompatActivity() {
             // lookup for the destination.
             val OriginAirport: LatLng? = airDistance.getCoordinates(origin)
             val destAirport: LatLng? = airDistance.getCoordinates(destination)
-            // The origin is checked first, so when both are invalid only the origin message is
-            // shown.
-            if (OriginAirport == null) {
-                Toast.makeText(airDistance, "Please enter valid Origin", Toast.LENGTH_SHORT).show()
-                // The progress view shown by the caller is hidden on every exit path here.
-                airDistance.activityAirDistanceBinding.clProgressView.setVisibility(View.GONE)
-            } else if (destAirport == null) {
-                Toast.makeText(airDistance, "Please enter valid Destination", Toast.LENGTH_SHORT).show()
-                airDistance.activityAirDistanceBinding.clProgressView.setVisibility(View.GONE)
-            } else {
-                val startMarkerOptions: MarkerOptions = MarkerOptions()
-                startMarkerOptions.position(OriginAirport)
-                startMarkerOptions.title(origin)
-                // Markers and the line are added only when the map is ready; if it is not, they
-                // are skipped but the result text still shows.
-                airDistance._googleMap?.addMarker(startMarkerOptions)
-                val endMarkerOptions = MarkerOptions()
-                endMarkerOptions.position(destAirport)
-                endMarkerOptions.title(destination)
-                airDistance._googleMap?.addMarker(endMarkerOptions)
-                val polylineOptions = PolylineOptions().add(OriginAirport, destAirport).width(5f).color(Color.BLUE)
-                airDistance._googleMap?.addPolyline(polylineOptions)
-                val valFOrText = airDistance.distance(
-                        OriginAirport.latitude,
-                        OriginAirport.longitude,
-                        destAirport.latitude,
-                        destAirport.longitude
-                )
-                Log.d(logKey, java.lang.String.valueOf(valFOrText))
-                airDistance.activityAirDistanceBinding.clProgressView.setVisibility(View.GONE)
-                zoomOutView(airDistance.activityAirDistanceBinding.clInputFields, airDistance, 250)
-                // The 250 ms delay matches the zoom-out duration, so the output panel appears only
-                // after the input panel has left.
-                Handler().postDelayed(object : Runnable {
-                    override fun run() {
-                        // The flag is set only after the input panel has zoomed out, so a back
-                        // press during those 250 ms still closes the screen.
-                        airDistance.isDistanceCalculated = true
-                        airDistance.activityAirDistanceBinding.clOutput.setVisibility(View.VISIBLE)
-                        zoomInView(airDistance.activityAirDistanceBinding.clOutput, airDistance, 250)
-                        // The camera centres on the origin at zoom 5, not on the midpoint of the
-                        // line.
-                        airDistance._googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(OriginAirport, 5f))
-                    }
-                }, 250)
-                airDistance.activityAirDistanceBinding.tvOriginResult
-                        .setText(airDistance.activityAirDistanceBinding.etOrigin.getText().toString())
-                airDistance.activityAirDistanceBinding.tvDestinationResult
-                        .setText(airDistance.activityAirDistanceBinding.etDestination.getText().toString())
-                // The unit setting is read when the result is shown, so the text follows the
-                // setting at that moment.
-                if (isDistanceKm(airDistance)) {
-                    airDistance.activityAirDistanceBinding.tvKMs
-                            .setText(String.format("%.2f", valFOrText * 1.609) + "Km")
+            // The lookups ran on a background thread; the results are shown on the main thread.
+            airDistance.runOnUiThread {
+                // The origin is checked first, so when both are invalid only the origin message is
+                // shown.
+                if (OriginAirport == null) {
+                    Toast.makeText(airDistance, "Please enter valid Origin", Toast.LENGTH_SHORT).show()
+                    // The progress view shown by the caller is hidden on every exit path here.
+                    airDistance.activityAirDistanceBinding.clProgressView.setVisibility(View.GONE)
+                } else if (destAirport == null) {
+                    Toast.makeText(airDistance, "Please enter valid Destination", Toast.LENGTH_SHORT).show()
+                    airDistance.activityAirDistanceBinding.clProgressView.setVisibility(View.GONE)
                 } else {
-                    airDistance.activityAirDistanceBinding.tvKMs
-                            .setText(String.format("%.2f", valFOrText) + "M")
+                    val startMarkerOptions: MarkerOptions = MarkerOptions()
+                    startMarkerOptions.position(OriginAirport)
+                    startMarkerOptions.title(origin)
+                    // Markers and the line are added only when the map is ready; if it is not, they
+                    // are skipped but the result text still shows.
+                    airDistance._googleMap?.addMarker(startMarkerOptions)
+                    val endMarkerOptions = MarkerOptions()
+                    endMarkerOptions.position(destAirport)
+                    endMarkerOptions.title(destination)
+                    airDistance._googleMap?.addMarker(endMarkerOptions)
+                    val polylineOptions = PolylineOptions().add(OriginAirport, destAirport).width(5f).color(Color.BLUE)
+                    airDistance._googleMap?.addPolyline(polylineOptions)
+                    val valFOrText = airDistance.distance(
+                            OriginAirport.latitude,
+                            OriginAirport.longitude,
+                            destAirport.latitude,
+                            destAirport.longitude
+                    )
+                    Log.d(logKey, java.lang.String.valueOf(valFOrText))
+                    airDistance.activityAirDistanceBinding.clProgressView.setVisibility(View.GONE)
+                    zoomOutView(airDistance.activityAirDistanceBinding.clInputFields, airDistance, 250)
+                    // The 250 ms delay matches the zoom-out duration, so the output panel appears only
+                    // after the input panel has left.
+                    Handler().postDelayed(object : Runnable {
+                        override fun run() {
+                            // The flag is set only after the input panel has zoomed out, so a back
+                            // press during those 250 ms still closes the screen.
+                            airDistance.isDistanceCalculated = true
+                            airDistance.activityAirDistanceBinding.clOutput.setVisibility(View.VISIBLE)
+                            zoomInView(airDistance.activityAirDistanceBinding.clOutput, airDistance, 250)
+                            // The camera centres on the origin at zoom 5, not on the midpoint of the
+                            // line.
+                            airDistance._googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(OriginAirport, 5f))
+                        }
+                    }, 250)
+                    airDistance.activityAirDistanceBinding.tvOriginResult
+                            .setText(airDistance.activityAirDistanceBinding.etOrigin.getText().toString())
+                    airDistance.activityAirDistanceBinding.tvDestinationResult
+                            .setText(airDistance.activityAirDistanceBinding.etDestination.getText().toString())
+                    // The unit setting is read when the result is shown, so the text follows the
+                    // setting at that moment.
+                    if (isDistanceKm(airDistance)) {
+                        airDistance.activityAirDistanceBinding.tvKMs
+                                .setText(String.format("%.2f", valFOrText * 1.609) + "Km")
+                    } else {
+                        airDistance.activityAirDistanceBinding.tvKMs
+                                .setText(String.format("%.2f", valFOrText) + "M")
+                    }
                 }
             }
         }
