@@ -163,8 +163,9 @@ class Activity_AirDistance : AppCompatActivity() {
                     response: Response<ResponseBody>
             ) {
                 try {
-                    val parser = ParserOfXmlToJson.Builder(response.body()?.string().toString()).build()
-                    Log.d(logKey, response.body()?.string().toString())
+                    val body = response.body()?.string().toString()
+                    val parser = ParserOfXmlToJson.Builder(body).build()
+                    Log.d(logKey, body)
                     // A null parse result ends the callback without touching the suggestions.
                     val data = parser.toJson()
                             ?: return
@@ -259,8 +260,9 @@ class Activity_AirDistance : AppCompatActivity() {
                     response: Response<ResponseBody>
             ) {
                 try {
-                    val parser = ParserOfXmlToJson.Builder(response.body()?.string().toString()).build()
-                    Log.d(logKey, response.body()?.string().toString())
+                    val body = response.body()?.string().toString()
+                    val parser = ParserOfXmlToJson.Builder(body).build()
+                    Log.d(logKey, body)
                     // A null parse result ends the callback without touching the suggestions.
                     val data = parser.toJson()
                             ?: return
