@@ -335,7 +335,7 @@ class Activity_AirDistance : AppCompatActivity() {
                 * Math.cos(deg2rad(theta))))
         // acos turns the spherical law of cosines sum back into the central angle in radians, in
         // the range 0 to pi.
-        dist = Math.acos(dist)
+        dist = Math.acos(Math.min(1.0, Math.max(-1.0, dist)))
         dist = rad2deg(dist)
         // Each degree of great-circle arc counts as 69.09 statute miles, so an angular distance of
         // 2 degrees gives 138.18.
