@@ -1,7 +1,7 @@
 package flight.tracker.flightradar.free.liveflighttracker.model;
 
 /**
- * Groups one flight's parts; field 29 is the JDK System type, not the model System class.
+ * Groups one flight's parts.
  */
 public class AirlineRoot {
     public Aircraft aircraft;
@@ -12,5 +12,5 @@ public class AirlineRoot {
     public Geography geography;
     public Speed speed;
     public String status;
-    public java.lang.System system;
+    public System system;
 }
