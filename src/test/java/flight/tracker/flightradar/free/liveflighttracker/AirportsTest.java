@@ -4,6 +4,7 @@ import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.idle
 import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.map;
 import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.rows;
 import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.text;
+import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -22,6 +24,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import flight.tracker.flightradar.free.liveflighttracker.AirportAndAirlineInfo.Activity_Airport;
 import flight.tracker.flightradar.free.liveflighttracker.AirportAndAirlineInfo.Activity_AirportDetail;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -29,6 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubs.FlightData;
 
@@ -91,6 +97,30 @@ public class AirportsTest {
         assertEquals("OMDB", tapFirstRow(a, R.id._rv_AirportList));
     }
 
+    @Test
+    public void textTypedWhileLoadingFiltersTheLoadedList() {
+        List<Runnable> held = new ArrayList<>(); // the loading task waits until the text is typed
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        Activity_Airport a = Robolectric.buildActivity(Activity_Airport.class).setup().get();
+        ((EditText) a.findViewById(R.id._edt_AirportName)).setText("HESSE");
+        held.forEach(Runnable::run);
+        idleUntil(() -> ((RecyclerView) a.findViewById(R.id._rv_AirportList)).getAdapter() != null, 20_000);
+        assertEquals(List.of("Frankfurt am Main Airport"), rows(a, R.id._rv_AirportList, R.id._tv_AirportName));
+        assertEquals("EDDF", tapFirstRow(a, R.id._rv_AirportList));
+    }
+
+    @Test
+    public void leavingWhileLoadingClosesTheProgressDialog() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> {}); // still loading when the user leaves
+        for (Class<? extends Activity> screen : List.of(Activity_Airport.class, Activity_AirportDetail.class)) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, new Intent().putExtra("icao", "EGLL")).setup();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress.isShowing());
+            c.pause().stop().destroy();
+            assertFalse(screen.getSimpleName(), progress.isShowing());
+        }
+    }
+
     static Activity_AirportDetail detail(String icao) {
         Activity_AirportDetail a = Robolectric.buildActivity(Activity_AirportDetail.class,
                 new Intent().putExtra("icao", icao)).setup().get();
@@ -125,8 +155,11 @@ public class AirportsTest {
     }
 
     @Test
-    public void unknownIcaoLeavesFieldsEmptyWithoutCrashing() {
-        Activity_AirportDetail a = detail("ZZZZ");
+    public void unknownIcaoSaysLoadingFailedAndPlacesNoMarker() {
+        Activity_AirportDetail a = Robolectric.buildActivity(Activity_AirportDetail.class,
+                new Intent().putExtra("icao", "ZZZZ")).setup().get();
+        idleUntil(() -> "Unable to load data, please try again".equals(toast()), 20_000);
+        assertTrue(map(a).getMarkers().isEmpty());
         for (int id : new int[]{R.id._tv_AirportName, R.id._tv_AirportLocation, R.id._tv_AirportState,
                 R.id._tv_AirportCity, R.id._tv_AirportPostal, R.id._tv_AirportPhone, R.id._tv_Website,
                 R.id._tv_StreetName, R.id._tv_StreetNumber})

@@ -95,9 +95,9 @@ public class Activity_Airport extends AppCompatActivity implements OnItemClickLi
     }
 
     void filter(String text) {
-        // Before loading finishes the list is empty and adapter_airport is null, so filtering is
-        // skipped.
-        if (model_airportList.size() != 0) {
+        // Before loading finishes adapter_airport is null and the list may still be growing, so
+        // filtering is skipped; onPostExecute applies the text typed meanwhile.
+        if (adapter_airport != null) {
             String query = text.toLowerCase();
             _temp_AirportList = new ArrayList<>();
             for (Model_Airport d : model_airportList) {
@@ -127,6 +127,12 @@ public class Activity_Airport extends AppCompatActivity implements OnItemClickLi
             Activity_Start.google_adLoadClass.Navigation_Count_Floor(Activity_Airport.this);
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        _pg_Search.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -214,6 +220,7 @@ public class Activity_Airport extends AppCompatActivity implements OnItemClickLi
             _rv_AirportList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             _rv_AirportList.setItemAnimator(new DefaultItemAnimator());
             _rv_AirportList.setAdapter(adapter_airport);
+            filter(_edt_AirportName.getText().toString());
         }
     }
 }

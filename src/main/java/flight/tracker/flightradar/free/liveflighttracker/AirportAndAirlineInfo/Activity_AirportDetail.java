@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -86,8 +87,8 @@ public class Activity_AirportDetail extends AppCompatActivity implements OnMapRe
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
-        // The map arrives asynchronously and is stored in onMapReady. onPostExecute uses that
-        // stored reference.
+        // The map arrives asynchronously and is stored in onMapReady, which then starts the
+        // request, so onPostExecute finds that stored reference set.
         mapFragment.getMapAsync(this);
 
         _tv_AirportName = findViewById(R.id._tv_AirportName);
@@ -101,10 +102,12 @@ public class Activity_AirportDetail extends AppCompatActivity implements OnMapRe
         _tv_StreetNumber = findViewById(R.id._tv_StreetNumber);
         _tv_StreetName = findViewById(R.id._tv_StreetName);
 
+    }
 
-        /* CALL ACTIONS */
-        new DeleteBulkFromBackEnd(_httpClient).execute();
-
+    @Override
+    protected void onDestroy() {
+        _pg_Search.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -125,6 +128,8 @@ public class Activity_AirportDetail extends AppCompatActivity implements OnMapRe
     @Override
     public void onMapReady(GoogleMap googleMap) {
         _googleMap = googleMap;
+        /* CALL ACTIONS */
+        new DeleteBulkFromBackEnd(_httpClient).execute();
     }
 
     class DeleteBulkFromBackEnd extends AsyncTask<Void, Void, String> {
@@ -184,13 +189,11 @@ public class Activity_AirportDetail extends AppCompatActivity implements OnMapRe
                 String resBody = response.body().string();
                 responseBody = resBody;
                 // Only a 200 response fills the model. Any other status, or an IOException, leaves
-                // it with its initial values, and onPostExecute still shows those values and
-                // places the marker from them.
+                // it with its initial values, and onPostExecute shows the error instead.
                 if (response.code() == 200) {
                     try {
                         // getString and getDouble throw on a missing key or a non-numeric value.
-                        // The catch then stops parsing at that key, so fields set earlier keep the
-                        // parsed values and later ones keep their initial values.
+                        // The catch then stops parsing at that key and the result stays null.
                         JSONObject jsonObject = new JSONObject(responseBody);
 
                         model_airportDetail.setName(jsonObject.getString("name"));
@@ -208,7 +211,7 @@ public class Activity_AirportDetail extends AppCompatActivity implements OnMapRe
                         model_airportDetail.setWebsite(jsonObject.getString("website"));
                         model_airportDetail.setStreetNo(jsonObject.getString("street_number"));
                         model_airportDetail.setStreetName(jsonObject.getString("street"));
-
+                        return responseBody;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -217,19 +220,24 @@ public class Activity_AirportDetail extends AppCompatActivity implements OnMapRe
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // The result is always null. onPostExecute reads only the shared model, never its
-            // argument.
+            // The result is null unless every field was parsed; onPostExecute then shows the
+            // error, and otherwise reads the shared model.
             return null;
         }
 
         @Override
         public void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (isFinishing() || isDestroyed()) return;
 
             // The dialog is shown in onPreExecute and dismissed here, before the views are filled,
             // whether or not the request succeeded.
             if (_pg_Search != null && _pg_Search.isShowing()) {
                 _pg_Search.dismiss();
+            }
+            if (s == null) {
+                Toast.makeText(getApplicationContext(), "Unable to load data, please try again", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             _tv_AirportName.setText(model_airportDetail.getName());
