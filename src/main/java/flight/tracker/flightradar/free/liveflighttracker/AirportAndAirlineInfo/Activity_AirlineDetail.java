@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -19,11 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import flight.tracker.flightradar.free.liveflighttracker.AppInfo.Activity_Start;
 import flight.tracker.flightradar.free.liveflighttracker.AppUtils.ApplicationClass;
@@ -116,9 +115,9 @@ public class Activity_AirlineDetail extends AppCompatActivity implements OnItemC
 
     //filter
     public void filter(String text) {
-        // Before the data has arrived the list is empty and adapter_airline is still null, so
-        // filtering is skipped rather than calling updateList on it.
-        if (model_airlineList.size() != 0) {
+        // Before the data has arrived adapter_airline is still null and the list may still be
+        // growing, so filtering is skipped; the parse task applies the text typed meanwhile.
+        if (adapter_airline != null) {
             String query = text.toLowerCase();
             _temp_AirlineList = new ArrayList<>();
             for (Model_Airline d : model_airlineList) {
@@ -165,6 +164,12 @@ public class Activity_AirlineDetail extends AppCompatActivity implements OnItemC
     }
 
     @Override
+    protected void onDestroy() {
+        _pd_Search.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         finish();
@@ -197,12 +202,12 @@ public class Activity_AirlineDetail extends AppCompatActivity implements OnItemC
                 _pd_Search.dismiss();
             }
 
-            // The adapter is built only after parsing, which is why filter guards on the list
-            // size.
+            // The adapter is built only after parsing, which is why filter guards on the adapter.
             adapter_airline = new Adapter_Airline(Activity_AirlineDetail.this, model_airlineList, Activity_AirlineDetail.this);
             _rv_AirlinesList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             _rv_AirlinesList.setItemAnimator(new DefaultItemAnimator());
             _rv_AirlinesList.setAdapter(adapter_airline);
+            filter(_edt_SearchAirline.getText().toString());
         }
 
         @Override
@@ -244,7 +249,6 @@ public class Activity_AirlineDetail extends AppCompatActivity implements OnItemC
 
         final String API_URL = "https://www.flightradar24.com/mobile/airlines";
 
-        private RequestQueue mRequestQueue;
         private StringRequest mStringRequest;
 
         public getAirlineFlightData() {
@@ -270,8 +274,6 @@ public class Activity_AirlineDetail extends AppCompatActivity implements OnItemC
         @Override
         public String doInBackground(Void... voids) {
 
-            mRequestQueue = Volley.newRequestQueue(Activity_AirlineDetail.this);
-
             mStringRequest = new StringRequest(Request.Method.GET, API_URL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -285,10 +287,12 @@ public class Activity_AirlineDetail extends AppCompatActivity implements OnItemC
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    _pd_Search.dismiss();
+                    Toast.makeText(getApplicationContext(), "Unable to load data, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
 
-            mRequestQueue.add(mStringRequest);
+            ApplicationClass.getInstance().addToRequestQueue(mStringRequest);
 
             // Returns before the response arrives, so the value is not the fetched body.
             return strResponse;
