@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -16,11 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
@@ -121,6 +120,12 @@ public class Activity_AirlineRelatedFlight extends AppCompatActivity implements 
     }
 
     @Override
+    protected void onDestroy() {
+        _pg_Search.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         finish();
@@ -132,7 +137,6 @@ public class Activity_AirlineRelatedFlight extends AppCompatActivity implements 
          */
         String API_URL = "https://aviation-edge.com/v2/public/flights?key=YOUR_API_KEY&airlineIcao=" + _str_ICAO;
 
-        private RequestQueue mRequestQueue;
         private StringRequest mStringRequest;
 
         public getAirlineFlightIDData() {
@@ -157,8 +161,6 @@ public class Activity_AirlineRelatedFlight extends AppCompatActivity implements 
         @Override
         public String doInBackground(Void... voids) {
 
-            mRequestQueue = Volley.newRequestQueue(Activity_AirlineRelatedFlight.this);
-
             mStringRequest = new StringRequest(Request.Method.GET, API_URL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -172,8 +174,7 @@ public class Activity_AirlineRelatedFlight extends AppCompatActivity implements 
                         postsList = new ArrayList<>();
                     }
 
-                    // Dismissed only on success; the error listener does nothing, so a failed
-                    // request leaves the non-cancelable dialog up.
+                    // Dismissed here on success and in the error listener on failure.
                     _pg_Search.dismiss();
 
                     adapter_airlineRelatedFlight = new Adapter_AirlineRelatedFlight(Activity_AirlineRelatedFlight.this, postsList, Activity_AirlineRelatedFlight.this);
@@ -182,11 +183,12 @@ public class Activity_AirlineRelatedFlight extends AppCompatActivity implements 
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    _pg_Search.dismiss();
+                    Toast.makeText(getApplicationContext(), "Unable to load data, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
 
-            // This request goes through the shared application queue; the queue created above is
-            // not used for it.
+            // This request goes through the shared application queue.
             ApplicationClass.getInstance().addToRequestQueue(mStringRequest);
 
             return strResponse;
