@@ -3,9 +3,11 @@ package flight.tracker.flightradar.free.liveflighttracker;
 import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.idleUntil;
 import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.rows;
 import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.text;
+import static flight.tracker.flightradar.free.liveflighttracker.ScreenSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,7 @@ import flight.tracker.flightradar.free.liveflighttracker.FlightSchedule.Activity
 import flight.tracker.flightradar.free.liveflighttracker.FlightSchedule.Model_FlightDetail;
 import flight.tracker.flightradar.free.liveflighttracker.database.DBManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -32,7 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.FlightData;
 
@@ -72,6 +79,19 @@ public class AirlinesTest {
         assertEquals(List.of("Qatar Airways"), rows(a, R.id._rv_AirlinesList, R.id._tv_AirlineName));
         Intent next = tap(a, R.id._rv_AirlinesList, 0, Activity_AirlineRelatedFlight.class);
         assertEquals("QTR", next.getStringExtra("icao"));
+    }
+
+    @Test
+    public void airlineTextTypedWhileLoadingFiltersTheLoadedList() {
+        List<Runnable> held = new ArrayList<>(); // the request waits until the text is typed
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        Activity_AirlineDetail a = Robolectric.buildActivity(Activity_AirlineDetail.class).setup().get();
+        ((EditText) a.findViewById(R.id._edt_SearchAirline)).setText("qr");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        held.forEach(Runnable::run);
+        idleUntil(() -> ((RecyclerView) a.findViewById(R.id._rv_AirlinesList)).getAdapter() != null, 20_000);
+        assertEquals(List.of("Qatar Airways"), rows(a, R.id._rv_AirlinesList, R.id._tv_AirlineName));
+        assertEquals("QTR", tap(a, R.id._rv_AirlinesList, 0, Activity_AirlineRelatedFlight.class).getStringExtra("icao"));
     }
 
     @Test
@@ -126,6 +146,40 @@ public class AirlinesTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btnYes).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    static final List<Class<? extends Activity>> LOADING_SCREENS =
+            List.of(Activity_AirlineDetail.class, Activity_AirlineRelatedFlight.class, Activity_FlightAirlineNumber.class);
+
+    @Test
+    @Config(application = AnsweredNetworkApp.class)
+    public void failedRequestClosesTheDialogAndSaysSo() {
+        for (Class<? extends Activity> screen : LOADING_SCREENS) {
+            ShadowToast.reset();
+            Robolectric.buildActivity(screen, new Intent().putExtra("icao", "BAW").putExtra("flightId", "BA304")).setup();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            idleUntil(() -> !progress.isShowing(), 20_000);
+            assertEquals(screen.getSimpleName(), "Unable to load data, please try again", toast());
+        }
+    }
+
+    @Test
+    public void leavingWhileLoadingClosesTheDialogAndOpensNoOther() {
+        List<Runnable> held = new ArrayList<>(); // the requests start only after the user has left
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        Activity gone = null;
+        for (Class<? extends Activity> screen : LOADING_SCREENS) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, new Intent().putExtra("icao", "BAW").putExtra("flightId", "ZZ999")).setup();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            gone = c.pause().stop().destroy().get();
+            assertFalse(screen.getSimpleName(), progress.isShowing());
+        }
+        Dialog progress = ShadowDialog.getLatestDialog();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        held.get(2).run(); // the number screen's request
+        RecyclerView list = gone.findViewById(R.id.rv_FlightStatus);
+        idleUntil(() -> list.getAdapter() != null, 20_000); // ZZ999 has no flights
+        assertSame(progress, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -27,11 +27,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import flight.tracker.flightradar.free.liveflighttracker.AppInfo.Activity_Start;
 import flight.tracker.flightradar.free.liveflighttracker.AppUtils.ApplicationClass;
@@ -168,7 +166,6 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
      * response arrives later on the Volley callback.
      */
     class getFlightRootData extends AsyncTask<Void, Void, String> {
-        private RequestQueue mRequestQueue;
         private StringRequest mStringRequest;
 
         /**
@@ -193,9 +190,6 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
         @Override
         public String doInBackground(Void... voids) {
 
-            // A new RequestQueue is created for each run of this task.
-            mRequestQueue = Volley.newRequestQueue(Activity_FlightAirlineNumber.this);
-
             mStringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener < String > () {
                 @Override
                 public void onResponse(String response) {
@@ -207,17 +201,17 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
                 }
 
             }, new Response.ErrorListener() {
-                // On a network or HTTP error nothing happens: the progress dialog stays open and
-                // no list or message is shown.
+                // On a network or HTTP error the progress dialog closes and a message is shown.
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    _progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Unable to load data, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
 
 
 
-            mRequestQueue.add(mStringRequest);
+            ApplicationClass.getInstance().addToRequestQueue(mStringRequest);
 
             // Returns at once, before Volley has answered, so this is the previous response or
             // null, and onPostExecute ignores it.
@@ -254,8 +248,9 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
             System.out.println(owl_flightInfoList.size());
             Log.e("TAG", "onPostExecute: " + owl_flightInfoList.size());
 
-            // Both branches bind an adapter; the empty case also shows the no-flight dialog, so a
-            // parse error that leaves the list empty looks the same as no results.
+            // Both branches bind an adapter; the empty case also shows the no-flight dialog while
+            // the screen is open, so a parse error that leaves the list empty looks the same as no
+            // results.
             if (owl_flightInfoList.size() > 0) {
 
                 tv_NoMsg.setVisibility(View.GONE);
@@ -263,7 +258,7 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
                 rv_FlightStatus.setAdapter(owl_flightAdapter);
             } else {
 
-                noFlightFound();
+                if (!isFinishing() && !isDestroyed()) noFlightFound();
 
                 owl_flightAdapter = new Adapter_FlightStatus(Activity_FlightAirlineNumber.this, owl_flightInfoList, Activity_FlightAirlineNumber.this);
                 rv_FlightStatus.setAdapter(owl_flightAdapter);
@@ -391,6 +386,12 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        _progressDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
