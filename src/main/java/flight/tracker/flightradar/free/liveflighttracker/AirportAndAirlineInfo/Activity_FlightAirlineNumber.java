@@ -323,9 +323,8 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
                             model_flightDetail.setSchDep(schDep);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            // A failure here returns at once, keeping only the flights already
-                            // added before this one.
-                            return null;
+                            // A failure here skips this flight only.
+                            continue;
                         }
                     } else {
                         model_flightDetail.setSchDep("N/A");
