@@ -73,6 +73,15 @@ final class FlightScreens {
         }
     }
 
+    /** Opens the route screen, picks Dubai to London and searches it. */
+    static Activity_FindByFlightRoute searchDubaiToLondon() {
+        Activity_FindByFlightRoute route = routeScreen();
+        pick(route, R.id._edt_FlightFrom, "Du");
+        pick(route, R.id._edt_FlightTo, "Lo");
+        findRoute(route);
+        return route;
+    }
+
     /** Searches the picked route and waits for the chain of list requests to end (its progress dialog gone). */
     static void findRoute(Activity a) {
         a.findViewById(R.id._iv_FindFlight).performClick();

@@ -145,10 +145,7 @@ public class FlightSearchTest {
         waitFor(() -> !progress.isShowing());
         assertEquals("Unable to load data, please try again", ShadowToast.getTextOfLatestToast());
 
-        Activity_FindByFlightRoute route = routeScreen();
-        pick(route, R.id._edt_FlightFrom, "Du");
-        pick(route, R.id._edt_FlightTo, "Lo");
-        findRoute(route);
+        Activity_FindByFlightRoute route = searchDubaiToLondon();
         assertEquals("Unable to load data, please try again", ShadowToast.getTextOfLatestToast());
         Network server = new BasicNetwork(new HurlStack());
         ((AnsweredNetworkApp) RuntimeEnvironment.getApplication()).answer = request -> {
@@ -187,10 +184,7 @@ public class FlightSearchTest {
         try {
             Activity_FindByFlightNo a = searchByNumber("EK1");
             assertEquals(List.of("EK1"), rows(a, R.id._rv_FlightStatusList, R.id._tv_FlightNo));
-            Activity_FindByFlightRoute route = routeScreen();
-            pick(route, R.id._edt_FlightFrom, "Du");
-            pick(route, R.id._edt_FlightTo, "Lo");
-            findRoute(route);
+            Activity_FindByFlightRoute route = searchDubaiToLondon();
             assertEquals(List.of("EK1", "EK5"), rows(route, R.id.rvLiveFlight, R.id._tv_FlightNo));
         } finally {
             Locale.setDefault(device);

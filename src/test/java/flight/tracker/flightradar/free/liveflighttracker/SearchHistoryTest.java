@@ -40,13 +40,6 @@ public class SearchHistoryTest {
         stubs.FlightData.ensureRunning();
     }
 
-    private static void searchDubaiToLondon() {
-        Activity_FindByFlightRoute route = routeScreen();
-        pick(route, R.id._edt_FlightFrom, "Du");
-        pick(route, R.id._edt_FlightTo, "Lo");
-        findRoute(route);
-    }
-
     private static Activity_SearchHistory history() {
         Activity_SearchHistory h = Robolectric.buildActivity(Activity_SearchHistory.class).setup().get();
         shadowOf(getMainLooper()).idle();
