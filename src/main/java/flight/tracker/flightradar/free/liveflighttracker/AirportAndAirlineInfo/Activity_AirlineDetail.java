@@ -69,7 +69,7 @@ public class Activity_AirlineDetail extends AppCompatActivity implements OnItemC
         setContentView(R.layout.airline_detail_activity);
         ApplicationClass.getInstance().firebaseEvent(getClass().getSimpleName());
 
-        _toolbar = (Toolbar) findViewById(R.id.toolbar);
+        _toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(_toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -84,8 +84,8 @@ public class Activity_AirlineDetail extends AppCompatActivity implements OnItemC
 
         _httpClient = new OkHttpClient();
 
-        _rv_AirlinesList = (RecyclerView) findViewById(R.id._rv_AirlinesList);
-        _edt_SearchAirline = (EditText) findViewById(R.id._edt_SearchAirline);
+        _rv_AirlinesList = findViewById(R.id._rv_AirlinesList);
+        _edt_SearchAirline = findViewById(R.id._edt_SearchAirline);
 
         // The list is filled by appending in the parse task, so it starts empty before the fetch.
         model_airlineList.clear();

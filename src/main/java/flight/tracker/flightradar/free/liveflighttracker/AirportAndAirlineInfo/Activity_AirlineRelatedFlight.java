@@ -63,14 +63,14 @@ public class Activity_AirlineRelatedFlight extends AppCompatActivity implements 
         setContentView(R.layout.airline_related_flight_activity);
         ApplicationClass.getInstance().firebaseEvent(getClass().getSimpleName());
 
-        _toolbar = (Toolbar) findViewById(R.id.toolbar);
+        _toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(_toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_arrow1);
 
-        _tv_title = (TextView) findViewById(R.id._tv_title);
+        _tv_title = findViewById(R.id._tv_title);
 
         adContainerView = findViewById(R.id.ad_view_container);
         try {
@@ -87,7 +87,7 @@ public class Activity_AirlineRelatedFlight extends AppCompatActivity implements 
 
         _tv_title.setText(_str_ICAO);
 
-        _rv_AirlineRelatedFlightList = (RecyclerView) findViewById(R.id._rv_AirlineRelatedFlightList);
+        _rv_AirlineRelatedFlightList = findViewById(R.id._rv_AirlineRelatedFlightList);
         _rv_AirlineRelatedFlightList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
         new getAirlineFlightIDData().execute();

@@ -59,7 +59,7 @@ public class Activity_Airport extends AppCompatActivity implements OnItemClickLi
         setContentView(R.layout.airport_activity);
         ApplicationClass.getInstance().firebaseEvent(getClass().getSimpleName());
 
-        _toolbar = (Toolbar) findViewById(R.id.toolbar);
+        _toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(_toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -72,8 +72,8 @@ public class Activity_Airport extends AppCompatActivity implements OnItemClickLi
         } catch (Exception e) {
         }
 
-        _rv_AirportList = (RecyclerView) findViewById(R.id._rv_AirportList);
-        _edt_AirportName = (EditText) findViewById(R.id._edt_AirportName);
+        _rv_AirportList = findViewById(R.id._rv_AirportList);
+        _edt_AirportName = findViewById(R.id._edt_AirportName);
 
         new AsyncTaskExample().execute();
 

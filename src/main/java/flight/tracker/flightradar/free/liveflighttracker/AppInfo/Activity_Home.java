@@ -104,15 +104,15 @@ public class Activity_Home extends AppCompatActivity {
 
         checkLocationPermission();
 
-        _iv_FindFlightByRoute=(ImageView)findViewById( R.id._iv_FindFlightByRoute);
-        _iv_country=(ImageView)findViewById( R.id._iv_country);
-        _iv_radar=(ImageView)findViewById( R.id._iv_radar);
-        _iv_AirDistance=(ImageView)findViewById( R.id._iv_AirDistance);
-        _iv_Altitude=(ImageView)findViewById( R.id._iv_Altitude);
-        _iv_FindFlightByNo=(ImageView)findViewById( R.id._iv_FindFlightByNo);
-        _iv_Airlines=(ImageView)findViewById( R.id._iv_Airlines);
-        _iv_Purchase=(ImageView)findViewById( R.id._iv_Purchase);
-        iv_setting=(ImageView)findViewById(R.id.iv_setting);
+        _iv_FindFlightByRoute=findViewById( R.id._iv_FindFlightByRoute);
+        _iv_country=findViewById( R.id._iv_country);
+        _iv_radar=findViewById( R.id._iv_radar);
+        _iv_AirDistance=findViewById( R.id._iv_AirDistance);
+        _iv_Altitude=findViewById( R.id._iv_Altitude);
+        _iv_FindFlightByNo=findViewById( R.id._iv_FindFlightByNo);
+        _iv_Airlines=findViewById( R.id._iv_Airlines);
+        _iv_Purchase=findViewById( R.id._iv_Purchase);
+        iv_setting=findViewById(R.id.iv_setting);
 
         // The privacy settings icon appears only when the consent SDK reports privacy options as
         // required; read here at creation and again when the consent update finishes.

@@ -34,7 +34,7 @@ public class Activity_Purchase extends AppCompatActivity implements BillingProce
         billingProcessor = BillingProcessor.newBillingProcessor(this, null, this);
         billingProcessor.initialize();
 
-        txtPrice = (TextView) findViewById(R.id.txtPrice);
+        txtPrice = findViewById(R.id.txtPrice);
 
         try {
 
@@ -49,9 +49,9 @@ public class Activity_Purchase extends AppCompatActivity implements BillingProce
 
         final boolean isOneTimePurchaseSupported = billingProcessor.isPurchased(getString(R.string.PURCHASE_ID));
 
-        _iv_BuyNow = (ImageView) findViewById(R.id._iv_BuyNow);
-        _iv_close = (ImageView) findViewById(R.id._iv_close);
-        _iv_RestorePurchase = (ImageView) findViewById(R.id._iv_RestorePurchase);
+        _iv_BuyNow = findViewById(R.id._iv_BuyNow);
+        _iv_close = findViewById(R.id._iv_close);
+        _iv_RestorePurchase = findViewById(R.id._iv_RestorePurchase);
 
         _iv_BuyNow.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -95,7 +95,7 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_arrow1);
 
-        adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainerView = findViewById(R.id.ad_view_container);
         try {
             Activity_Start.google_adLoadClass.loadBanner(_context, adContainerView);
         } catch (Exception e) {
@@ -603,7 +603,7 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(
                     "dd/MMM/yyyy hh:mm a", Locale.ENGLISH);
-            Date dateObj = (Date) sdf.parse(strDate);
+            Date dateObj = sdf.parse(strDate);
             Format formatter = new SimpleDateFormat("yyyy-MM-dd");
             strFormattedDate = formatter.format(dateObj);
 

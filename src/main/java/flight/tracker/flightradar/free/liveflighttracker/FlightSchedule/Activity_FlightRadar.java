@@ -16,7 +16,6 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -54,13 +53,13 @@ public class Activity_FlightRadar extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.flight_radar_activity);
         ApplicationClass.getInstance().firebaseEvent(this.getClass().getSimpleName());
-        _toolbar = (Toolbar) findViewById(R.id.toolbar);
+        _toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(_toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_arrow1);
-        _webView = (WebView) findViewById(R.id.webView);
+        _webView = findViewById(R.id.webView);
         init();
     }
 
@@ -199,7 +198,7 @@ public class Activity_FlightRadar extends AppCompatActivity {
         final View errorView = findViewById(R.id.empty_view);
         errorView.setVisibility(View.VISIBLE);
         ((TextView) errorView.findViewById(R.id.msg)).setText(message);
-        ((Button) errorView.findViewById(R.id.retry_button)).setOnClickListener(new View.OnClickListener() {
+        errorView.findViewById(R.id.retry_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideErrorScreen();

@@ -115,22 +115,22 @@ public class Adapter_FlightStatus extends RecyclerView.Adapter<Adapter_FlightSta
 
         AlbumViewHolder(View v) {
             super(v);
-            _tv_FlightNo = (TextView) v.findViewById(R.id._tv_FlightNo);
-            _tv_Date = (TextView) v.findViewById(R.id._tv_Date);
-            _tv_FlightStatus = (TextView) v.findViewById(R.id._tv_FlightStatus);
-            _tv_FromCityCode = (TextView) v.findViewById(R.id._tv_FromCityCode);
-            _tv_FromCityName = (TextView) v.findViewById(R.id._tv_FromCityName);
+            _tv_FlightNo = v.findViewById(R.id._tv_FlightNo);
+            _tv_Date = v.findViewById(R.id._tv_Date);
+            _tv_FlightStatus = v.findViewById(R.id._tv_FlightStatus);
+            _tv_FromCityCode = v.findViewById(R.id._tv_FromCityCode);
+            _tv_FromCityName = v.findViewById(R.id._tv_FromCityName);
             // Selected text views can run a marquee, so long city names may scroll instead of
             // being cut off.
             _tv_FromCityName.setSelected(true);
-            _tv_ToCityCode = (TextView) v.findViewById(R.id._tv_ToCityCode);
-            _tv_ToCityName = (TextView) v.findViewById(R.id._tv_ToCityName);
+            _tv_ToCityCode = v.findViewById(R.id._tv_ToCityCode);
+            _tv_ToCityName = v.findViewById(R.id._tv_ToCityName);
             _tv_ToCityName.setSelected(true);
-            _tv_FromSchDep = (TextView) v.findViewById(R.id._tv_FromSchDep);
-            _tv_FromActDep = (TextView) v.findViewById(R.id._tv_FromActDep);
-            _tv_ToSchArr = (TextView) v.findViewById(R.id._tv_ToSchArr);
-            _tv_ToActArr = (TextView) v.findViewById(R.id._tv_ToActArr);
-            _ll_MainView = (LinearLayout) v.findViewById(R.id._ll_MainView);
+            _tv_FromSchDep = v.findViewById(R.id._tv_FromSchDep);
+            _tv_FromActDep = v.findViewById(R.id._tv_FromActDep);
+            _tv_ToSchArr = v.findViewById(R.id._tv_ToSchArr);
+            _tv_ToActArr = v.findViewById(R.id._tv_ToActArr);
+            _ll_MainView = v.findViewById(R.id._ll_MainView);
             _ll_MainView.setOnClickListener(this);
         }
 
