@@ -133,18 +133,18 @@ public class Activity_AirlineDetail extends AppCompatActivity implements OnItemC
 
     @Override
     public void OnClick(View view, int position) {
-        String getICAO = "";
+        String icao = "";
 
         // The tapped position refers to the filtered list while text is present and to the full
         // list otherwise; both branches must pick the same list the adapter was given.
         if (!_edt_SearchAirline.getText().toString().equals("")) {
-            getICAO = _temp_AirlineList.get(position).getIcao();
+            icao = _temp_AirlineList.get(position).getIcao();
         } else {
-            getICAO = model_airlineList.get(position).getIcao();
+            icao = model_airlineList.get(position).getIcao();
         }
 
         Intent intent = new Intent(getApplicationContext(), Activity_AirlineRelatedFlight.class);
-        intent.putExtra("icao", getICAO);
+        intent.putExtra("icao", icao);
         startActivity(intent);
         try {
             Activity_Start.google_adLoadClass.Navigation_Count_Floor(Activity_AirlineDetail.this);
@@ -222,16 +222,16 @@ public class Activity_AirlineDetail extends AppCompatActivity implements OnItemC
                 // and "ICAO"; a missing key stops parsing at that row, keeping the rows added so
                 // far.
                 JSONArray jsonArray = jsonObject.getJSONArray("rows");
-                Model_Airline userDetail_model;
+                Model_Airline model_airline;
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject obj = jsonArray.getJSONObject(i);
 
-                    userDetail_model = new Model_Airline();
-                    userDetail_model.setName(obj.getString("Name"));
-                    userDetail_model.setCode(obj.getString("Code"));
-                    userDetail_model.setIcao(obj.getString("ICAO"));
+                    model_airline = new Model_Airline();
+                    model_airline.setName(obj.getString("Name"));
+                    model_airline.setCode(obj.getString("Code"));
+                    model_airline.setIcao(obj.getString("ICAO"));
 
-                    model_airlineList.add(userDetail_model);
+                    model_airlineList.add(model_airline);
                 }
             } catch (JSONException e1) {
                 e1.printStackTrace();

@@ -44,7 +44,7 @@ public class Activity_AirlineRelatedFlight extends AppCompatActivity implements 
     Adapter_AirlineRelatedFlight adapter_airlineRelatedFlight;
     RecyclerView _rv_AirlineRelatedFlightList;
     String strResponse;
-    List<AirlineRoot> postsList;
+    List<AirlineRoot> flightList;
     List<String> _list_FlightId = new ArrayList<>();
     List<Model_AirlineRelatedFlight> model_airlineRelatedFlights = new ArrayList<>();
     ProgressDialog _pg_Search;
@@ -97,7 +97,7 @@ public class Activity_AirlineRelatedFlight extends AppCompatActivity implements 
     public void OnClick(View view, int position) {
         // The flight id passed on is the airline IATA code followed by the flight number, e.g.
         // "BA" and "117" give "BA117".
-        String flightID = postsList.get(position).airline.iataCode + postsList.get(position).flight.number;
+        String flightID = flightList.get(position).airline.iataCode + flightList.get(position).flight.number;
 
         Intent intent = new Intent(getApplicationContext(), Activity_FlightAirlineNumber.class);
         intent.putExtra("flightId", flightID);
@@ -169,15 +169,15 @@ public class Activity_AirlineRelatedFlight extends AppCompatActivity implements 
                     try {
                         // The body is read as a JSON array of AirlineRoot; malformed JSON leaves
                         // an empty list so the adapter and OnClick still get a non-null list.
-                        postsList = Arrays.asList(gson.fromJson(response, AirlineRoot[].class));
+                        flightList = Arrays.asList(gson.fromJson(response, AirlineRoot[].class));
                     } catch (JsonSyntaxException e) {
-                        postsList = new ArrayList<>();
+                        flightList = new ArrayList<>();
                     }
 
                     // Dismissed here on success and in the error listener on failure.
                     _pg_Search.dismiss();
 
-                    adapter_airlineRelatedFlight = new Adapter_AirlineRelatedFlight(Activity_AirlineRelatedFlight.this, postsList, Activity_AirlineRelatedFlight.this);
+                    adapter_airlineRelatedFlight = new Adapter_AirlineRelatedFlight(Activity_AirlineRelatedFlight.this, flightList, Activity_AirlineRelatedFlight.this);
                     _rv_AirlineRelatedFlightList.setAdapter(adapter_airlineRelatedFlight);
                 }
             }, new Response.ErrorListener() {

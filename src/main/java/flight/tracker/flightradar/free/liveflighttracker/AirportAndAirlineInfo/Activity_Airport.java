@@ -75,7 +75,7 @@ public class Activity_Airport extends AppCompatActivity implements OnItemClickLi
         _rv_AirportList = findViewById(R.id._rv_AirportList);
         _edt_AirportName = findViewById(R.id._edt_AirportName);
 
-        new AsyncTaskExample().execute();
+        new LoadAirportData().execute();
 
         _edt_AirportName.addTextChangedListener(new TextWatcher() {
             @Override
@@ -113,15 +113,15 @@ public class Activity_Airport extends AppCompatActivity implements OnItemClickLi
 
     @Override
     public void OnClick(View view, int position) {
-        String getICAOName = "";
+        String icao = "";
         // Position refers to the filtered list while there is text and to the full list otherwise.
         if (!_edt_AirportName.getText().toString().equals("")) {
-            getICAOName = _temp_AirportList.get(position).getAirportICAOCode();
+            icao = _temp_AirportList.get(position).getAirportICAOCode();
         } else {
-            getICAOName = model_airportList.get(position).getAirportICAOCode();
+            icao = model_airportList.get(position).getAirportICAOCode();
         }
         Intent intent = new Intent(getApplicationContext(), Activity_AirportDetail.class);
-        intent.putExtra("icao", getICAOName);
+        intent.putExtra("icao", icao);
         startActivity(intent);
         try {
             Activity_Start.google_adLoadClass.Navigation_Count_Floor(Activity_Airport.this);
@@ -152,7 +152,7 @@ public class Activity_Airport extends AppCompatActivity implements OnItemClickLi
         return super.onOptionsItemSelected(item);
     }
 
-    private class AsyncTaskExample extends AsyncTask<Void, String, String> {
+    private class LoadAirportData extends AsyncTask<Void, String, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();

@@ -252,14 +252,14 @@ public class Activity_AirportDetail extends AppCompatActivity implements OnMapRe
             _tv_StreetName.setText(model_airportDetail.getStreetName());
             _tv_StreetNumber.setText(model_airportDetail.getStreetNo());
 
-            LatLng sydney = new LatLng(model_airportDetail.getLat(), model_airportDetail.getLon());
-            _googleMap.addMarker(new MarkerOptions().position(sydney).title(model_airportDetail.getName())
+            LatLng airportPosition = new LatLng(model_airportDetail.getLat(), model_airportDetail.getLon());
+            _googleMap.addMarker(new MarkerOptions().position(airportPosition).title(model_airportDetail.getName())
                     .icon(bitmapDescriptorFromVector(Activity_AirportDetail.this, R.drawable.ic_airport_pin_icon)));
             // The camera is centred first and then zoomed, so the zoom animation keeps the marker
             // in the centre.
-            _googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+            _googleMap.moveCamera(CameraUpdateFactory.newLatLng(airportPosition));
             _googleMap.animateCamera(CameraUpdateFactory.zoomTo(7));
-            Log.e("===============", "onPostExecute: "+sydney );
+            Log.e("===============", "onPostExecute: "+airportPosition );
         }
     }
 }

@@ -57,14 +57,14 @@ import org.json.JSONObject;
 
 /**
  * Lists every flight for one flight number: a Volley GET fetches the JSON, a second AsyncTask
- * parses it into owl_flightInfoList, then the list is shown; row taps open Activity_FlightDetails.
+ * parses it into flightInfoList, then the list is shown; row taps open Activity_FlightDetails.
  */
 public class Activity_FlightAirlineNumber extends AppCompatActivity implements OnItemClickListener {
 
     Calendar _calendar;
     ProgressDialog _progressDialog;
     Activity mActivity;
-    Adapter_FlightStatus owl_flightAdapter;
+    Adapter_FlightStatus flightAdapter;
     Dialog _dialog;
     DBHelper_SearchFlight dbManager;
     OkHttpClient _httpClient;
@@ -77,7 +77,7 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
 
     boolean isFromHistory = false;
 
-    List<Model_FlightDetail> owl_flightInfoList = new ArrayList<>();
+    List<Model_FlightDetail> flightInfoList = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -148,10 +148,10 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
     @Override
     public void OnClick(View v, int position) {
         Intent intent = new Intent(getApplicationContext(), Activity_FlightDetails.class);
-        // Position indexes owl_flightInfoList, which is the same list instance given to the
+        // Position indexes flightInfoList, which is the same list instance given to the
         // adapter, so list and rows stay aligned.
-        intent.putExtra("flightId", owl_flightInfoList.get(position).getFlightId());
-        intent.putExtra("flightData", owl_flightInfoList.get(position));
+        intent.putExtra("flightId", flightInfoList.get(position).getFlightId());
+        intent.putExtra("flightData", flightInfoList.get(position));
         startActivity(intent);
         try {
             Activity_Start.google_adLoadClass.Navigation_Count_Floor(mActivity);
@@ -220,7 +220,7 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
     }
 
     /**
-     * Parses the response text into owl_flightInfoList and binds it; the constructor argument is
+     * Parses the response text into flightInfoList and binds it; the constructor argument is
      * the JSON body, not a URL.
      */
     class getFlightNumberData extends AsyncTask < Void, Void, String > {
@@ -245,23 +245,23 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
             if(_progressDialog != null && _progressDialog.isShowing())
                 _progressDialog.dismiss();
 
-            System.out.println(owl_flightInfoList.size());
-            Log.e("TAG", "onPostExecute: " + owl_flightInfoList.size());
+            System.out.println(flightInfoList.size());
+            Log.e("TAG", "onPostExecute: " + flightInfoList.size());
 
             // Both branches bind an adapter; the empty case also shows the no-flight dialog while
             // the screen is open, so a parse error that leaves the list empty looks the same as no
             // results.
-            if (owl_flightInfoList.size() > 0) {
+            if (flightInfoList.size() > 0) {
 
                 tv_NoMsg.setVisibility(View.GONE);
-                owl_flightAdapter = new Adapter_FlightStatus(Activity_FlightAirlineNumber.this, owl_flightInfoList, Activity_FlightAirlineNumber.this);
-                rv_FlightStatus.setAdapter(owl_flightAdapter);
+                flightAdapter = new Adapter_FlightStatus(Activity_FlightAirlineNumber.this, flightInfoList, Activity_FlightAirlineNumber.this);
+                rv_FlightStatus.setAdapter(flightAdapter);
             } else {
 
                 if (!isFinishing() && !isDestroyed()) noFlightFound();
 
-                owl_flightAdapter = new Adapter_FlightStatus(Activity_FlightAirlineNumber.this, owl_flightInfoList, Activity_FlightAirlineNumber.this);
-                rv_FlightStatus.setAdapter(owl_flightAdapter);
+                flightAdapter = new Adapter_FlightStatus(Activity_FlightAirlineNumber.this, flightInfoList, Activity_FlightAirlineNumber.this);
+                rv_FlightStatus.setAdapter(flightAdapter);
             }
 
         }
@@ -349,7 +349,7 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
                     model_flightDetail.set_str_AirlineIata(jsonAirlineCode.getString("icao"));
                     model_flightDetail.setAirlineCode(jsonAirlineCode.getString("iata"));
 
-                    owl_flightInfoList.add(model_flightDetail);
+                    flightInfoList.add(model_flightDetail);
                 }
 
             } catch (JSONException e) {
@@ -369,8 +369,8 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
         _dialog.setCancelable(false);
         _dialog.show();
 
-        LinearLayout _yes1 = _dialog.findViewById(R.id.btnYes);
-        _yes1.setOnClickListener(new View.OnClickListener() {
+        LinearLayout _btnYes = _dialog.findViewById(R.id.btnYes);
+        _btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 _dialog.dismiss();

@@ -22,7 +22,7 @@ import java.util.List;
  * Shows airlines with name, ICAO code and a logo loaded by code; taps report the adapter position
  * to the listener.
  */
-public class Adapter_Airline extends RecyclerView.Adapter<Adapter_Airline.AlbumViewHolder> {
+public class Adapter_Airline extends RecyclerView.Adapter<Adapter_Airline.AirlineViewHolder> {
 
     private List<Model_Airline> model_airlineList;
     private Context _context;
@@ -35,15 +35,15 @@ public class Adapter_Airline extends RecyclerView.Adapter<Adapter_Airline.AlbumV
     }
 
     @Override
-    public AlbumViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
+    public AirlineViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
 
         // Inflating with a null parent means the root layout params of the item are not applied by
         // a RecyclerView parent.
-        return new AlbumViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_airline, null, false));
+        return new AirlineViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_airline, null, false));
     }
 
     @Override
-    public void onBindViewHolder(final AlbumViewHolder holder, final int position) {
+    public void onBindViewHolder(final AirlineViewHolder holder, final int position) {
 
         holder._tv_AirlineName.setText(model_airlineList.get(position).getName());
         holder._tv_Code.setText(model_airlineList.get(position).getIcao());
@@ -71,13 +71,13 @@ public class Adapter_Airline extends RecyclerView.Adapter<Adapter_Airline.AlbumV
         return model_airlineList.size();
     }
 
-    public class AlbumViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class AirlineViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         TextView _tv_AirlineName, _tv_Code;
         ImageView _iv_AirlineLogo;
         RelativeLayout _rel_MainView;
 
-        AlbumViewHolder(View mView) {
+        AirlineViewHolder(View mView) {
             super(mView);
 
             _tv_AirlineName = mView.findViewById(R.id._tv_AirlineName);

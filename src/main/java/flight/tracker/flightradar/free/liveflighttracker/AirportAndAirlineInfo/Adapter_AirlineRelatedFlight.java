@@ -24,37 +24,37 @@ import java.util.List;
  * Shows flights of an airline as airline code plus flight number with origin and destination
  * regions looked up in the local DBManager.
  */
-public class Adapter_AirlineRelatedFlight extends RecyclerView.Adapter<Adapter_AirlineRelatedFlight.AlbumViewHolder> {
+public class Adapter_AirlineRelatedFlight extends RecyclerView.Adapter<Adapter_AirlineRelatedFlight.FlightViewHolder> {
 
     private List<AirlineRoot> model_airlineRelatedFlightList;
     private Context _context;
     OnItemClickListener clickListener;
-    DBManager avi_dbHelper;
+    DBManager dbManager;
 
     public Adapter_AirlineRelatedFlight(Context context, List<AirlineRoot> model_airlineRelatedFlightList, OnItemClickListener _clickListener) {
         this.model_airlineRelatedFlightList = model_airlineRelatedFlightList;
         this._context = context;
         clickListener = _clickListener;
         // Region names are read from the database on every bind, on the main thread.
-        avi_dbHelper=DBManager.getInstance(context);
+        dbManager=DBManager.getInstance(context);
     }
 
     @Override
-    public AlbumViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
+    public FlightViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
 
-        return new AlbumViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_airline_related_flight, null, false));
+        return new FlightViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_airline_related_flight, null, false));
     }
 
     @Override
-    public void onBindViewHolder(final AlbumViewHolder holder, final int position) {
+    public void onBindViewHolder(final FlightViewHolder holder, final int position) {
 
         // Joins airline IATA and number directly, e.g. "BA" and "117" give "BA117".
         holder._tv_FlightName.setText(model_airlineRelatedFlightList.get(position).airline.iataCode+"" + model_airlineRelatedFlightList.get(position).flight.number);
 
         // The region lookups take arrival and departure IATA codes; what comes back for an unknown
         // code depends on getRegion and is printed as it is.
-        String strToCountry = avi_dbHelper.getRegion(model_airlineRelatedFlightList.get(position).arrival.iataCode);
-        String strFromCountry = avi_dbHelper.getRegion(model_airlineRelatedFlightList.get(position).departure.iataCode);
+        String strToCountry = dbManager.getRegion(model_airlineRelatedFlightList.get(position).arrival.iataCode);
+        String strFromCountry = dbManager.getRegion(model_airlineRelatedFlightList.get(position).departure.iataCode);
 
         holder._tv_FromFlight.setText(strFromCountry + " (" + model_airlineRelatedFlightList.get(position).departure.iataCode + ")");
         // Selecting the text view lets a marquee-style label scroll long names.
@@ -76,13 +76,13 @@ public class Adapter_AirlineRelatedFlight extends RecyclerView.Adapter<Adapter_A
         return model_airlineRelatedFlightList.size();
     }
 
-    public class AlbumViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class FlightViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         TextView _tv_FlightName, _tv_FromFlight, _tv_ToFlight;
         ImageView _iv_AirlineLogo;
         RelativeLayout _rel_MainView;
 
-        AlbumViewHolder(View mView) {
+        FlightViewHolder(View mView) {
             super(mView);
 
             _tv_FlightName = mView.findViewById(R.id._tv_FlightName);

@@ -18,7 +18,7 @@ import java.util.List;
  * Binds a list of Model_Airport to rows showing name, state and country, and forwards row taps to
  * the supplied listener.
  */
-public class Adapter_Airport extends RecyclerView.Adapter<Adapter_Airport.AlbumViewHolder> {
+public class Adapter_Airport extends RecyclerView.Adapter<Adapter_Airport.AirportViewHolder> {
 
     private Context _context;
     private List<Model_Airport> model_airportList;
@@ -37,7 +37,7 @@ public class Adapter_Airport extends RecyclerView.Adapter<Adapter_Airport.AlbumV
 
 
     @Override
-    public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public AirportViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 
         View itemView = null;
 
@@ -45,11 +45,11 @@ public class Adapter_Airport extends RecyclerView.Adapter<Adapter_Airport.AlbumV
         // applied against the RecyclerView.
         itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_airport, null, false);
 
-        return new AlbumViewHolder(itemView);
+        return new AirportViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(AlbumViewHolder holder, final int position) {
+    public void onBindViewHolder(AirportViewHolder holder, final int position) {
 
         holder._tv_AirportName.setText(model_airportList.get(position).getAirportName());
         holder._tv_AirportState.setText(model_airportList.get(position).getAirportState());
@@ -78,12 +78,12 @@ public class Adapter_Airport extends RecyclerView.Adapter<Adapter_Airport.AlbumV
      * Taps are taken on the inner _ll_MainView, so that view must exist in list_item_airport or
      * the constructor throws.
      */
-    public class AlbumViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class AirportViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         TextView _tv_AirportName,_tv_AirportState,_tv_AirportCountry;
         LinearLayout _ll_MainView;
 
-        AlbumViewHolder(View view) {
+        AirportViewHolder(View view) {
             super(view);
 
 

@@ -21,30 +21,30 @@ import java.util.Locale;
  * List adapter that binds one flight's number, status, date, cities and four times to each row.
  * Row taps are passed to the given listener along with the row position.
  */
-public class Adapter_FlightStatus extends RecyclerView.Adapter<Adapter_FlightStatus.AlbumViewHolder> {
+public class Adapter_FlightStatus extends RecyclerView.Adapter<Adapter_FlightStatus.FlightViewHolder> {
 
     private List<Model_FlightDetail> _model_flightDetailList;
     private Context _context;
     OnItemClickListener _onItemClickListener;
 
     public Adapter_FlightStatus(Context context,
-                                List<Model_FlightDetail> albumList, OnItemClickListener onItemClickListener) {
-        _model_flightDetailList = albumList;
+                                List<Model_FlightDetail> flightList, OnItemClickListener onItemClickListener) {
+        _model_flightDetailList = flightList;
         _context = context;
         _onItemClickListener = onItemClickListener;
     }
 
     @Override
-    public Adapter_FlightStatus.AlbumViewHolder onCreateViewHolder(ViewGroup parent,
+    public Adapter_FlightStatus.FlightViewHolder onCreateViewHolder(ViewGroup parent,
                                                                    int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_flight_status, parent, false);
-        return new Adapter_FlightStatus.AlbumViewHolder(itemView);
+        return new Adapter_FlightStatus.FlightViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(AlbumViewHolder holder, final int position) {
+    public void onBindViewHolder(FlightViewHolder holder, final int position) {
         holder._tv_FlightNo.setText(_model_flightDetailList.get(position).getFlightNumber());
         holder._tv_FlightStatus.setText(_model_flightDetailList.get(position).getFlightStatus());
         holder._tv_Date.setText(convertDate(_model_flightDetailList.get(position).getSchDep()));
@@ -108,12 +108,12 @@ public class Adapter_FlightStatus extends RecyclerView.Adapter<Adapter_FlightSta
         return _model_flightDetailList.size();
     }
 
-    public class AlbumViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+    public class FlightViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         TextView _tv_FlightNo, _tv_Date, _tv_FlightStatus, _tv_FromCityCode, _tv_FromCityName, _tv_ToCityCode, _tv_ToCityName;
         LinearLayout _ll_MainView;
         TextView _tv_FromSchDep, _tv_FromActDep, _tv_ToSchArr, _tv_ToActArr;
 
-        AlbumViewHolder(View v) {
+        FlightViewHolder(View v) {
             super(v);
             _tv_FlightNo = v.findViewById(R.id._tv_FlightNo);
             _tv_Date = v.findViewById(R.id._tv_Date);

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Binds each stored search to one row and reports taps back to the activity by row position.
  */
-public class Adapter_SearchHistory extends RecyclerView.Adapter<Adapter_SearchHistory.AlbumViewHolder>
+public class Adapter_SearchHistory extends RecyclerView.Adapter<Adapter_SearchHistory.HistoryViewHolder>
 {
     private List<Model_SearchHistory> _model_searchHistoryList;
     private Context _context;
@@ -33,17 +33,17 @@ public class Adapter_SearchHistory extends RecyclerView.Adapter<Adapter_SearchHi
 
     /**     This method fire to inflate view of item_layout file     **/
     @Override
-    public Adapter_SearchHistory.AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public Adapter_SearchHistory.HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflated with no parent, so the row layout's root layout parameters are not applied.
         View view = inflater.inflate(R.layout.list_item_search_history, null, false);
-        return new Adapter_SearchHistory.AlbumViewHolder(view);
+        return new Adapter_SearchHistory.HistoryViewHolder(view);
     }
 
     /**    This method fire to bind values with list_item_search_history  .xml file       **/
     @Override
-    public void onBindViewHolder(Adapter_SearchHistory.AlbumViewHolder holder, final int position)
+    public void onBindViewHolder(Adapter_SearchHistory.HistoryViewHolder holder, final int position)
     {
         holder._tv_DateTime.setText(_model_searchHistoryList.get(position).getDate_time());
         holder._tv_Type.setText(_model_searchHistoryList.get(position).getType());
@@ -80,12 +80,12 @@ public class Adapter_SearchHistory extends RecyclerView.Adapter<Adapter_SearchHi
     }
 
     /****  Find id of Widget which are in list_item_search_history .xml file   ****/
-    public class AlbumViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
+    public class HistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         TextView _tv_FromValue, _tv_ToValue, _tv_DateTime, _tv_Type;
         LinearLayout _ll_MainView;
 
-        AlbumViewHolder(View v)
+        HistoryViewHolder(View v)
         {
             super(v);
             /** Find Id's of widgets which is in list_item_search_history.xml file **/
