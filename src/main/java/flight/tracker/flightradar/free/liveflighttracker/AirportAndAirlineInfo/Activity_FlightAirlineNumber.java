@@ -73,7 +73,7 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
     RecyclerView rv_FlightStatus;
     FrameLayout adContainerView;
     TextView tv_NoMsg;
-    String flighNo, strResponse;
+    String flightNo, strResponse;
 
     boolean isFromHistory = false;
 
@@ -116,14 +116,14 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
         _httpClient = new OkHttpClient();
 
         // A "flightId" extra marks the launch as coming from history and supplies the query;
-        // without it flighNo stays null and the URL holds the text "null".
+        // without it flightNo stays null and the URL holds the text "null".
         if (getIntent().getStringExtra("flightId") != null) {
             isFromHistory = true;
-            flighNo = getIntent().getStringExtra("flightId");
+            flightNo = getIntent().getStringExtra("flightId");
         }
 
-        // The URL in getFlightRootData is built when this task is created, so flighNo must be set
-        // before this line; changing flighNo later does not change the request.
+        // The URL in getFlightRootData is built when this task is created, so flightNo must be set
+        // before this line; changing flightNo later does not change the request.
         new getFlightRootData().execute();
 
 
@@ -171,7 +171,7 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
         /**
          * limit=100 caps the list at one page of 100 flights; page=0 is the only page fetched.
          */
-        private String url = "https://api.flightradar24.com/common/v1/flight/list.json?query=" + flighNo + "&fetchBy=flight&page=0&limit=100&timestamp=0&device=android";
+        private String url = "https://api.flightradar24.com/common/v1/flight/list.json?query=" + flightNo + "&fetchBy=flight&page=0&limit=100&timestamp=0&device=android";
 
         @Override
         protected void onPreExecute() {

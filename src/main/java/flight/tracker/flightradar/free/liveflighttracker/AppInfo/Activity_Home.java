@@ -84,7 +84,7 @@ public class Activity_Home extends AppCompatActivity {
 
         // Consent must run first: it assigns consentInformation, which isPrivacyOptionsRequired
         // reads a few lines below, and calling that earlier would throw a NullPointerException.
-        setDailogConsent();
+        setDialogConsent();
 
         _toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(_toolbar);
@@ -369,7 +369,7 @@ public class Activity_Home extends AppCompatActivity {
     }
 
     /**
-     * This requires setDailogConsent to have already run, because consentInformation is null until
+     * This requires setDialogConsent to have already run, because consentInformation is null until
      * then.
      */
     public boolean isPrivacyOptionsRequired() {
@@ -410,7 +410,7 @@ public class Activity_Home extends AppCompatActivity {
      * Requests a consent status update and shows the consent form if one is required; under-age
      * tagging is always false.
      */
-    public void setDailogConsent()
+    public void setDialogConsent()
     {
         consentInformation = UserMessagingPlatform.getConsentInformation(Activity_Home.this);
 

@@ -218,7 +218,7 @@ public class Activity_Launcher extends AppCompatActivity {
             public void run() {
                 if (AppPref.IsFirstTime(Activity_Launcher.this)){
 
-                     concentFormLoading();
+                     consentFormLoading();
 
                 }else {
 
@@ -281,9 +281,9 @@ public class Activity_Launcher extends AppCompatActivity {
     }
 
 
-    public void concentFormLoading() {
+    public void consentFormLoading() {
 
-        Log.e("TAG", "concentFormLoading: ====");
+        Log.e("TAG", "consentFormLoading: ====");
         ConsentRequestParameters params = new ConsentRequestParameters
                 .Builder()
                 .setTagForUnderAgeOfConsent(false)

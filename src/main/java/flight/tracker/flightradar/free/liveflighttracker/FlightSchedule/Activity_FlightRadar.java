@@ -28,7 +28,7 @@ import flight.tracker.flightradar.free.liveflighttracker.Utils.ConnectionVerify;
 import flight.tracker.flightradar.free.liveflighttracker.Utils.PermissionUtil;
 import flight.tracker.flightradar.free.liveflighttracker.Utils.ProgressMethod;
 import flight.tracker.flightradar.free.liveflighttracker.Utils.SharedPrefUtil;
-import flight.tracker.flightradar.free.liveflighttracker.Utils.UtilOfMAp;
+import flight.tracker.flightradar.free.liveflighttracker.Utils.UtilOfMap;
 
 /**
  * Screen that shows the live traffic map page in a WebView, with an error view and retry button
@@ -40,9 +40,9 @@ public class Activity_FlightRadar extends AppCompatActivity {
     WebView _webView;
     Toolbar _toolbar;
     private ConnectionVerify mConCheck;
-    UtilOfMAp utilOfMAp;
+    UtilOfMap utilOfMap;
     private String _str_BaseUrl = "https://tar1090.adsbexchange.com/";
-    double[] currentLatLLng = new double[2];
+    double[] currentLatLng = new double[2];
     private Double latitude, longitude;
     private Double _pLatitude = 0.0;
     private Double _pLongitude = 0.0;
@@ -66,12 +66,12 @@ public class Activity_FlightRadar extends AppCompatActivity {
     private void init() {
         mConCheck = new ConnectionVerify(this);
         _permissionManager = new PermissionUtil(this);
-        utilOfMAp = new UtilOfMAp();
+        utilOfMap = new UtilOfMap();
         // getCurrentLatLong may return null. Both coordinates then fall back to 0.0, so latitude
         // and longitude are never null after this.
-        currentLatLLng = utilOfMAp.getCurrentLatLong(this);
-        latitude = currentLatLLng != null ? currentLatLLng[0] : 0.0;
-        longitude = currentLatLLng != null ? currentLatLLng[1] : 0.0;
+        currentLatLng = utilOfMap.getCurrentLatLong(this);
+        latitude = currentLatLng != null ? currentLatLng[0] : 0.0;
+        longitude = currentLatLng != null ? currentLatLng[1] : 0.0;
         loadWebView();
     }
 
@@ -141,7 +141,7 @@ public class Activity_FlightRadar extends AppCompatActivity {
         if (mConCheck.isNetworkAvailable()) {
             // Both branches leave the same URL, so whether a location was found does not change
             // the page that loads.
-            if (currentLatLLng != null)
+            if (currentLatLng != null)
                 _str_BaseUrl = "https://tar1090.adsbexchange.com/";
             _webView.loadUrl(_str_BaseUrl);
             Log.e("WEB URL", _str_BaseUrl);
@@ -237,10 +237,10 @@ public class Activity_FlightRadar extends AppCompatActivity {
                 // The page is only reloaded when fine location is granted and a position can then
                 // be read. A granted permission with no position leaves the page as it is.
                 if (permissions[i].equals(android.Manifest.permission.ACCESS_FINE_LOCATION) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    currentLatLLng = utilOfMAp.getCurrentLatLong(this);
-                    latitude = currentLatLLng != null ? currentLatLLng[0] : 0.0;
-                    longitude = currentLatLLng != null ? currentLatLLng[1] : 0.0;
-                    if (currentLatLLng != null) {
+                    currentLatLng = utilOfMap.getCurrentLatLong(this);
+                    latitude = currentLatLng != null ? currentLatLng[0] : 0.0;
+                    longitude = currentLatLng != null ? currentLatLng[1] : 0.0;
+                    if (currentLatLng != null) {
                         _str_BaseUrl = "https://tar1090.adsbexchange.com/";
                         _webView.loadUrl(_str_BaseUrl);
                     }

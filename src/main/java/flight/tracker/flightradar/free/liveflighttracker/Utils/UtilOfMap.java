@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 /**
  * Location helpers of the map screens.
  */
-public class UtilOfMAp {
+public class UtilOfMap {
 
     /**
      * {latitude, longitude} of the last known location, from GPS or else the network; null when
