@@ -90,7 +90,7 @@ public class Activity_AirlineDetail extends AppCompatActivity implements OnItemC
         // The list is filled by appending in the parse task, so it starts empty before the fetch.
         model_airlineList.clear();
 
-        new getAirlineFlightData().execute();
+        new getAirlineData().execute();
 
         _edt_SearchAirline.addTextChangedListener(new TextWatcher() {
             @Override
@@ -179,11 +179,11 @@ public class Activity_AirlineDetail extends AppCompatActivity implements OnItemC
      * Parses the airline JSON handed over by the fetch task and then builds the adapter on the
      * main thread.
      */
-    class getAllAirlineData extends AsyncTask<Void, Void, String> {
+    class parseAirlineData extends AsyncTask<Void, Void, String> {
 
         String response;
 
-        public getAllAirlineData(String response) {
+        public parseAirlineData(String response) {
             this.response = response;
         }
 
@@ -196,7 +196,7 @@ public class Activity_AirlineDetail extends AppCompatActivity implements OnItemC
         public void onPostExecute(String s) {
             super.onPostExecute(s);
 
-            // The progress dialog is created by getAirlineFlightData, which always runs before
+            // The progress dialog is created by getAirlineData, which always runs before
             // this task, so it is not null here.
             if (_pd_Search.isShowing()) {
                 _pd_Search.dismiss();
@@ -245,13 +245,13 @@ public class Activity_AirlineDetail extends AppCompatActivity implements OnItemC
      * Starts the airline fetch; the HTTP work is done by Volley, not by this task's background
      * thread.
      */
-    class getAirlineFlightData extends AsyncTask<Void, Void, String> {
+    class getAirlineData extends AsyncTask<Void, Void, String> {
 
         final String API_URL = "https://www.flightradar24.com/mobile/airlines";
 
         private StringRequest mStringRequest;
 
-        public getAirlineFlightData() {
+        public getAirlineData() {
         }
 
         @Override
@@ -281,7 +281,7 @@ public class Activity_AirlineDetail extends AppCompatActivity implements OnItemC
                     strResponse = response;
                     // Parsing is handed to a second task from the Volley listener, which runs on
                     // the main thread.
-                    new getAllAirlineData(strResponse).execute();
+                    new parseAirlineData(strResponse).execute();
 
                 }
             }, new Response.ErrorListener() {

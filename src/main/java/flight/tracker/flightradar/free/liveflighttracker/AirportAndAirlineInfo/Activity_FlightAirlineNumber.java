@@ -220,16 +220,15 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
     }
 
     /**
-     * Parses the response text into flightInfoList and binds it; the constructor argument is
-     * the JSON body, not a URL.
+     * Parses the response text into flightInfoList and binds it.
      */
     class getFlightNumberData extends AsyncTask < Void, Void, String > {
 
 
-        final String strAPI_URL;
+        final String response;
 
-        public getFlightNumberData(String strAPI_URL) {
-            this.strAPI_URL = strAPI_URL;
+        public getFlightNumberData(String response) {
+            this.response = response;
         }
 
         @Override
@@ -269,10 +268,10 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
         @Override
         public String doInBackground(Void... voids) {
 
-            Log.e("TAG", "== " + strAPI_URL);
+            Log.e("TAG", "== " + response);
             try {
 
-                JSONObject jsonObject = new JSONObject(strAPI_URL);
+                JSONObject jsonObject = new JSONObject(response);
 
                 // Missing result, response or data throws JSONException and the list stays empty.
                 JSONArray jsonArray = jsonObject.getJSONObject("result").getJSONObject("response").getJSONArray("data");

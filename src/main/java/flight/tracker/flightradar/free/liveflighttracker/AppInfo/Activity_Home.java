@@ -126,7 +126,7 @@ public class Activity_Home extends AppCompatActivity {
             iv_setting.setVisibility(View.GONE);
         }
 
-        iv_setting.setOnClickListener(v -> setReset());
+        iv_setting.setOnClickListener(v -> showPrivacyOptionsForm());
 
         _iv_FindFlightByRoute.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -381,7 +381,7 @@ public class Activity_Home extends AppCompatActivity {
      * Shows the UMP privacy options form; on success the launcher is restarted so the new consent
      * choice takes effect.
      */
-    public void setReset() {
+    public void showPrivacyOptionsForm() {
         UserMessagingPlatform.showPrivacyOptionsForm(Activity_Home.this,
                 formError -> {
                     if (formError != null) {

@@ -222,7 +222,7 @@ public class Activity_Launcher extends AppCompatActivity {
 
                 }else {
 
-                    dofun();
+                    continueAfterConsent();
 
                 }
 
@@ -242,24 +242,24 @@ public class Activity_Launcher extends AppCompatActivity {
         InterstitialAd.load(Activity_Launcher.this, _google_adMob.getSplashInterstitialAdId1(), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                HomeScreen();
+                openStartScreen();
                 interstitialAd.show(Activity_Launcher.this);
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                HomeScreen();
+                openStartScreen();
             }
         });
         }
         else
         {
-            HomeScreen();
+            openStartScreen();
         }
     }
 
 
-    public void HomeScreen() {
+    public void openStartScreen() {
 
         Intent i;
         i = new Intent(Activity_Launcher.this, Activity_Start.class);
@@ -301,7 +301,7 @@ public class Activity_Launcher extends AppCompatActivity {
                             Log.e("============", "onConsentInfoUpdateSuccess: ");
                             loadForm();
                         }else {
-                            dofun();
+                            continueAfterConsent();
                         }
 
 
@@ -311,7 +311,7 @@ public class Activity_Launcher extends AppCompatActivity {
                     @Override
                     public void onConsentInfoUpdateFailure(FormError formError) {
                         Log.e("=============", "onConsentInfoUpdateFailure: "+formError.getMessage() );
-                        dofun();
+                        continueAfterConsent();
 
                     }
                 });
@@ -338,7 +338,7 @@ public class Activity_Launcher extends AppCompatActivity {
                                                 AppPref.setFirstTime(Activity_Launcher.this, false);
 
                                                 if (consentInformation.canRequestAds()) {
-                                                    dofun();
+                                                    continueAfterConsent();
 
                                                 }
 
@@ -351,7 +351,7 @@ public class Activity_Launcher extends AppCompatActivity {
                                     }
                             );
                         } else if (AppPref.IsFirstTime(Activity_Launcher.this)) {
-                            dofun();
+                            continueAfterConsent();
                         }
                     }
                 },
@@ -359,7 +359,7 @@ public class Activity_Launcher extends AppCompatActivity {
                     @Override
                     public void onConsentFormLoadFailure(FormError formError) {
 
-                        dofun();
+                        continueAfterConsent();
                     }
                 }
 
@@ -367,11 +367,11 @@ public class Activity_Launcher extends AppCompatActivity {
     }
 
 
-    public void dofun(){
+    public void continueAfterConsent(){
 
         if (Constant.isAdShow(getApplicationContext())) {
             if (Constant.isAdsEnable(getApplicationContext())) {
-                HomeScreen();
+                openStartScreen();
             } else {
 
                 loadInter1Admob();
@@ -379,7 +379,7 @@ public class Activity_Launcher extends AppCompatActivity {
 
             }
         } else {
-            HomeScreen();
+            openStartScreen();
         }
 
     }

@@ -191,19 +191,19 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
                     model_liveFlightList.clear();
                     // A new list, so the rows shown stay as they are until the new ones replace them.
                     model_flightDetailList = new ArrayList<>();
-                    new getFlightStoreHistoryData().execute();
+                    new getRouteSearchData().execute();
                 }
             }
         });
 
-        new getFlightData().execute("");
+        new getAirportData().execute("");
     }
 
-    public class getFlightDataByRoute extends AsyncTask<Void, Void, String> {
+    public class parseFlightNumberData extends AsyncTask<Void, Void, String> {
         String response;
         List<Model_FlightDetail> flights = new ArrayList<>();
 
-        public getFlightDataByRoute(String response) {
+        public parseFlightNumberData(String response) {
             this.response = response;
         }
 
@@ -233,7 +233,7 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
                 totalFlight = totalFlight + 1;
                 // The label's part before the first "/" is used as the flight query. For example,
                 // a label "AB123 / X-Y" queries "AB123".
-                new getFlightFinalHistoryData(model_liveFlightList.get(totalFlight - 1).getLabel().split("/")[0]).execute();
+                new getFlightNumberData(model_liveFlightList.get(totalFlight - 1).getLabel().split("/")[0]).execute();
             } else {
                 if (_pg_dialog != null && _pg_dialog.isShowing()) {
                     _pg_dialog.dismiss();
@@ -336,13 +336,13 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
         }
     }
 
-    class getFlightFinalHistoryData extends AsyncTask<Void, Void, String> {
+    class getFlightNumberData extends AsyncTask<Void, Void, String> {
 
         private StringRequest mStringRequest;
         private String _str_API_URL = "";
         String apiResponse;
 
-        public getFlightFinalHistoryData(String value) {
+        public getFlightNumberData(String value) {
             this._str_API_URL = "https://api.flightradar24.com/common/v1/flight/list.json?query=" + value.trim() + "&fetchBy=flight&page=0&limit=100&timestamp=0&device=android";
         }
 
@@ -367,13 +367,13 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
                         @Override
                         public void onResponse(String response) {
                             apiResponse = response;
-                            new getFlightDataByRoute(apiResponse).execute();
+                            new parseFlightNumberData(apiResponse).execute();
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     // A flight whose request failed adds no row, and the chain goes on.
-                    new getFlightDataByRoute("").execute();
+                    new parseFlightNumberData("").execute();
                 }
             });
             ApplicationClass.getInstance().addToRequestQueue(mStringRequest);
@@ -381,11 +381,11 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
         }
     }
 
-    class getFlightHistoryData extends AsyncTask<Void, Void, String> {
+    class parseRouteSearchData extends AsyncTask<Void, Void, String> {
 
         String response;
 
-        public getFlightHistoryData(String response) {
+        public parseRouteSearchData(String response) {
             this.response = response;
         }
 
@@ -413,9 +413,9 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
                 if (model_liveFlightList.size() > 0) {
                     _tv_NoMsg.setVisibility(View.GONE);
                     // Starts the chain with index 0 and sets the counter to 1. Every later step is
-                    // driven from getFlightDataByRoute.onPostExecute.
+                    // driven from parseFlightNumberData.onPostExecute.
                     totalFlight = 1;
-                    new getFlightFinalHistoryData(model_liveFlightList.get(0).getLabel().split("/")[0]).execute();
+                    new getFlightNumberData(model_liveFlightList.get(0).getLabel().split("/")[0]).execute();
 
                 } else {
                     model_flightDetailList.clear();
@@ -516,7 +516,7 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
         }
     }
 
-    class getFlightStoreHistoryData extends AsyncTask<Void, Void, String> {
+    class getRouteSearchData extends AsyncTask<Void, Void, String> {
 
         /**
          * Built when the task is constructed, so it takes the codes held at click time. Route
@@ -526,7 +526,7 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
         String apiResponse;
         private StringRequest mStringRequest;
 
-        public getFlightStoreHistoryData() {
+        public getRouteSearchData() {
         }
 
         @Override
@@ -554,7 +554,7 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
                         @Override
                         public void onResponse(String response) {
                             apiResponse = response;
-                            new getFlightHistoryData(apiResponse).execute();
+                            new parseRouteSearchData(apiResponse).execute();
                         }
                     }, new Response.ErrorListener() {
                 @Override
@@ -633,7 +633,7 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
         return json;
     }
 
-    private class getFlightData extends AsyncTask<String, String, String> {
+    private class getAirportData extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
