@@ -343,9 +343,7 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
                     JSONObject jsonAirline = jsonObject1.getJSONObject("airline");
                     model_flightDetail.setAirlineName(jsonAirline.getString("name"));
                     JSONObject jsonAirlineCode = jsonAirline.getJSONObject("code");
-                    // The ICAO code goes into the field named for IATA and the IATA code into
-                    // AirlineCode; the names are kept as they stand.
-                    model_flightDetail.set_str_AirlineIata(jsonAirlineCode.getString("icao"));
+                    model_flightDetail.setAirlineIcao(jsonAirlineCode.getString("icao"));
                     model_flightDetail.setAirlineCode(jsonAirlineCode.getString("iata"));
 
                     flightInfoList.add(model_flightDetail);

@@ -11,12 +11,9 @@ public class Model_AirportDetail {
     private String _str_CountryCode;
     private String _str_Iata;
     private String _str_Icao;
-    /**
-     * Despite the _str_ prefix, this field is a double.
-     */
-    private double _str_Lat;
+    private double _d_Lat;
     private String _str_Location;
-    private double _str_Lon;
+    private double _d_Lon;
     private String _str_Name;
     private String _str_Phone;
     private String _str_PostalCode;
@@ -82,12 +79,12 @@ public class Model_AirportDetail {
 
     public double getLat()
     {
-        return this._str_Lat;
+        return this._d_Lat;
     }
 
     public void setLat(double value)
     {
-        this._str_Lat = value;
+        this._d_Lat = value;
     }
 
 
@@ -103,12 +100,12 @@ public class Model_AirportDetail {
 
     public double getLon()
     {
-        return this._str_Lon;
+        return this._d_Lon;
     }
 
     public void setLon(double value)
     {
-        this._str_Lon = value;
+        this._d_Lon = value;
     }
 
 

@@ -404,9 +404,7 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
                     JSONObject airline = FlightObject.getJSONObject("airline");
                     flightDetails.setAirlineName(airline.getString("name"));
                     JSONObject airlineCode = airline.getJSONObject("code");
-                    // The ICAO code is stored in the Iata field and the IATA code in AirlineCode;
-                    // the getters read them back that way.
-                    flightDetails.set_str_AirlineIata(airlineCode.getString("icao"));
+                    flightDetails.setAirlineIcao(airlineCode.getString("icao"));
                     flightDetails.setAirlineCode(airlineCode.getString("iata"));
                     // A row is kept only when its scheduled departure, shown in the origin
                     // airport's zone, falls on the picked day. If the departure is "N/A" or fails

@@ -314,9 +314,7 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
                     JSONObject jsonObjectOfAirline = jsonObjectData.getJSONObject("airline");
                     model_flightDetail.setAirlineName(jsonObjectOfAirline.getString("name"));
                     JSONObject jsonObjectOfAirlineCode = jsonObjectOfAirline.getJSONObject("code");
-                    // The ICAO code goes into the field named _str_AirlineIata, and the IATA code
-                    // goes into airlineCode.
-                    model_flightDetail.set_str_AirlineIata(jsonObjectOfAirlineCode.getString("icao"));
+                    model_flightDetail.setAirlineIcao(jsonObjectOfAirlineCode.getString("icao"));
                     model_flightDetail.setAirlineCode(jsonObjectOfAirlineCode.getString("iata"));
 
                     // Only flights scheduled for today on the device's date are kept. Because

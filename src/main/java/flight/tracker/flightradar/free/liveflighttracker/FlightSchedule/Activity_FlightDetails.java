@@ -285,7 +285,7 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
                 _tv_ArrTerminal.setText(model_flightDetail.getToTerminal() == null ? "--" : model_flightDetail.getToTerminal());
                 _tv_ArrGate.setText(model_flightDetail.getToGate() == null ? "--" : model_flightDetail.getToGate());
                 _tv_AirlineName.setText(model_flightDetail.getAirlineName());
-                _tv_Iata.setText(model_flightDetail.get_str_AirlineIata());
+                _tv_Iata.setText(model_flightDetail.getAirlineIcao());
 
                 RequestOptions requestOptions = new RequestOptions()
                         .placeholder(R.mipmap.app_icon)
@@ -477,9 +477,8 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
                 model_flightDetail.setAirlineName(jsonAirline.getString("name"));
 
                 JSONObject jsonAirlineCode = jsonAirline.getJSONObject("code");
-                // The ICAO code goes into the field named for IATA. The IATA code is kept
-                // separately as the logo file name.
-                model_flightDetail.set_str_AirlineIata(jsonAirlineCode.getString("icao"));
+                // The IATA code is kept separately, as the logo file name.
+                model_flightDetail.setAirlineIcao(jsonAirlineCode.getString("icao"));
                 model_flightDetail.setAirlineCode(jsonAirlineCode.getString("iata"));
 
                 JSONObject jsonAircraft = jsonObject.getJSONObject("aircraft");

@@ -14,7 +14,7 @@ public class Model_FlightDetail implements Serializable {
     String _str_FlightId, _str_FlightNumber, _str_AirlineCode, _str_AirlineName, _str_FromAirportName, _str_ToAirportName,
             _str_FromGate, _str_ToGate, _str_FromTerminal, _str_ToTerminal, _str_SchDep, _str_ActualDep,
             _str_SchArrival, _str_ActualArrival, _str_AircraftName, _str_AircraftReg, _str_AircraftUrl, _str_FlightStatus,
-            _str_FromTimeZone, _str_ToTimeZone, _str_FromCity, _str_ToCity,_str_AirlineIata;
+            _str_FromTimeZone, _str_ToTimeZone, _str_FromCity, _str_ToCity,_str_AirlineIcao;
     /**
      * Coordinates are primitive doubles, so a field that is never set reads as 0.0 rather than
      * null.
@@ -125,8 +125,8 @@ public class Model_FlightDetail implements Serializable {
         return _str_ToTimeZone;
     }
 
-    public String get_str_AirlineIata() {
-        return _str_AirlineIata;
+    public String getAirlineIcao() {
+        return _str_AirlineIcao;
     }
 
     public void setActualArrival(String _str_ActualArrival) {
@@ -233,7 +233,7 @@ public class Model_FlightDetail implements Serializable {
         this._str_ToTimeZone = _str_ToTimeZone;
     }
 
-    public void set_str_AirlineIata(String _str_AirlineIata) {
-        this._str_AirlineIata = _str_AirlineIata;
+    public void setAirlineIcao(String _str_AirlineIcao) {
+        this._str_AirlineIcao = _str_AirlineIcao;
     }
 }

@@ -5,10 +5,7 @@ package flight.tracker.flightradar.free.liveflighttracker.RecentFindFlightInfo;
  */
 public class Model_SearchHistory
 {
-    /**
-     * Holds the integer row id, despite the string prefix in its name.
-     */
-    int _str_id;
+    int _int_id;
     String _str_value, _str_date_time, _str_type;
 
     public String getDate_time() {
@@ -16,7 +13,7 @@ public class Model_SearchHistory
     }
 
     public int getId() {
-        return _str_id;
+        return _int_id;
     }
 
     public String getType() {
@@ -31,8 +28,8 @@ public class Model_SearchHistory
         this._str_date_time = _str_date_time;
     }
 
-    public void setId(int _str_id) {
-        this._str_id = _str_id;
+    public void setId(int _int_id) {
+        this._int_id = _int_id;
     }
 
     public void setType(String _str_type) {
