@@ -154,9 +154,9 @@ class Activity_AirDistance : AppCompatActivity() {
         )
         // The typed text is URL-encoded so spaces and symbols in place names do not break the
         // query.
-        val Url =
+        val url =
                 "http://api.geonames.org/search?name_startsWith=" + URLEncoder.encode(origin.toString(), "UTF-8") + "&maxRows=10&username=YOUR_GEONAMES_USERNAME"
-        val call = apiService.getSuggestedPlaces(Url)
+        val call = apiService.getSuggestedPlaces(url)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                     call: Call<ResponseBody>,
@@ -247,13 +247,13 @@ class Activity_AirDistance : AppCompatActivity() {
         return data.getJSONObject("geonames").getInt("totalResultsCount")
     }
 
-    fun getSuggestedPlacesForDestination(origin: String?) {
+    fun getSuggestedPlacesForDestination(destination: String?) {
         val apiService = RestRetrofitAPI.getClient().create(
                 API_DataInterface::class.java
         )
-        val Url =
-                "http://api.geonames.org/search?name_startsWith=" + URLEncoder.encode(origin.toString(), "UTF-8") + "&maxRows=10&username=YOUR_GEONAMES_USERNAME"
-        val call = apiService.getSuggestedPlaces(Url)
+        val url =
+                "http://api.geonames.org/search?name_startsWith=" + URLEncoder.encode(destination.toString(), "UTF-8") + "&maxRows=10&username=YOUR_GEONAMES_USERNAME"
+        val call = apiService.getSuggestedPlaces(url)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                     call: Call<ResponseBody>,
@@ -308,11 +308,11 @@ class Activity_AirDistance : AppCompatActivity() {
     }
 
     @Throws(IOException::class)
-    private fun getCoordinates(OriginOrDest: String): LatLng? {
+    private fun getCoordinates(place: String): LatLng? {
         val geocoder = Geocoder(this)
         // Only the first match is asked for; an ambiguous name resolves to whatever the geocoder
         // ranks first.
-        val list: List<Address>? = geocoder.getFromLocationName(OriginOrDest, 1)
+        val list: List<Address>? = geocoder.getFromLocationName(place, 1)
         // An empty or null result list throws inside the try and becomes null, which the caller
         // reports as an invalid place.
         return try {
@@ -382,13 +382,13 @@ class Activity_AirDistance : AppCompatActivity() {
         fun calculatedDistance(airDistance: Activity_AirDistance, origin: String, destination: String) {
             // Both names are geocoded before either is checked, so a bad origin still costs a
             // lookup for the destination.
-            val OriginAirport: LatLng? = airDistance.getCoordinates(origin)
+            val originAirport: LatLng? = airDistance.getCoordinates(origin)
             val destAirport: LatLng? = airDistance.getCoordinates(destination)
             // The lookups ran on a background thread; the results are shown on the main thread.
             airDistance.runOnUiThread {
                 // The origin is checked first, so when both are invalid only the origin message is
                 // shown.
-                if (OriginAirport == null) {
+                if (originAirport == null) {
                     Toast.makeText(airDistance, "Please enter valid Origin", Toast.LENGTH_SHORT).show()
                     // The progress view shown by the caller is hidden on every exit path here.
                     airDistance.activityAirDistanceBinding.clProgressView.setVisibility(View.GONE)
@@ -397,7 +397,7 @@ class Activity_AirDistance : AppCompatActivity() {
                     airDistance.activityAirDistanceBinding.clProgressView.setVisibility(View.GONE)
                 } else {
                     val startMarkerOptions: MarkerOptions = MarkerOptions()
-                    startMarkerOptions.position(OriginAirport)
+                    startMarkerOptions.position(originAirport)
                     startMarkerOptions.title(origin)
                     // Markers and the line are added only when the map is ready; if it is not, they
                     // are skipped but the result text still shows.
@@ -406,15 +406,15 @@ class Activity_AirDistance : AppCompatActivity() {
                     endMarkerOptions.position(destAirport)
                     endMarkerOptions.title(destination)
                     airDistance._googleMap?.addMarker(endMarkerOptions)
-                    val polylineOptions = PolylineOptions().add(OriginAirport, destAirport).width(5f).color(Color.BLUE)
+                    val polylineOptions = PolylineOptions().add(originAirport, destAirport).width(5f).color(Color.BLUE)
                     airDistance._googleMap?.addPolyline(polylineOptions)
-                    val valFOrText = airDistance.distance(
-                            OriginAirport.latitude,
-                            OriginAirport.longitude,
+                    val distanceInMiles = airDistance.distance(
+                            originAirport.latitude,
+                            originAirport.longitude,
                             destAirport.latitude,
                             destAirport.longitude
                     )
-                    Log.d(logKey, java.lang.String.valueOf(valFOrText))
+                    Log.d(logKey, java.lang.String.valueOf(distanceInMiles))
                     airDistance.activityAirDistanceBinding.clProgressView.setVisibility(View.GONE)
                     zoomOutView(airDistance.activityAirDistanceBinding.clInputFields, airDistance, 250)
                     // The 250 ms delay matches the zoom-out duration, so the output panel appears only
@@ -428,7 +428,7 @@ class Activity_AirDistance : AppCompatActivity() {
                             zoomInView(airDistance.activityAirDistanceBinding.clOutput, airDistance, 250)
                             // The camera centres on the origin at zoom 5, not on the midpoint of the
                             // line.
-                            airDistance._googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(OriginAirport, 5f))
+                            airDistance._googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(originAirport, 5f))
                         }
                     }, 250)
                     airDistance.activityAirDistanceBinding.tvOriginResult
@@ -439,10 +439,10 @@ class Activity_AirDistance : AppCompatActivity() {
                     // setting at that moment.
                     if (isDistanceKm(airDistance)) {
                         airDistance.activityAirDistanceBinding.tvKMs
-                                .setText(String.format("%.2f", valFOrText * 1.609) + "Km")
+                                .setText(String.format("%.2f", distanceInMiles * 1.609) + "Km")
                     } else {
                         airDistance.activityAirDistanceBinding.tvKMs
-                                .setText(String.format("%.2f", valFOrText) + "M")
+                                .setText(String.format("%.2f", distanceInMiles) + "M")
                     }
                 }
             }

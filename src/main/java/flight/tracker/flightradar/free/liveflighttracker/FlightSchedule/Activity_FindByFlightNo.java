@@ -328,17 +328,17 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
 
                     Model_FlightDetail flightDetails = new Model_FlightDetail();
 
-                    JSONObject FlightObject = jsonDataArray.getJSONObject(i);
-                    JSONObject identification = FlightObject.getJSONObject("identification");
+                    JSONObject flightObject = jsonDataArray.getJSONObject(i);
+                    JSONObject identification = flightObject.getJSONObject("identification");
                     flightDetails.setFlightId(identification.getString("id"));
                     JSONObject flightNumber = identification.getJSONObject("number");
                     flightDetails.setFlightNumber(flightNumber.getString("default"));
 
-                    JSONObject status = FlightObject.getJSONObject("status");
+                    JSONObject status = flightObject.getJSONObject("status");
                     flightDetails.setFlightStatus(status.getString("text"));
 
 
-                    JSONObject airportObject = FlightObject.getJSONObject("airport");
+                    JSONObject airportObject = flightObject.getJSONObject("airport");
                     JSONObject originAirport = airportObject.getJSONObject("origin");
                     flightDetails.setFromAirportName(originAirport.getString("name"));
 
@@ -359,17 +359,17 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
                     flightDetails.setToAirportName(destinationAirport.getString("name"));
                     JSONObject destinationCode = destinationAirport.getJSONObject("code");
 
-                    JSONObject desposition = destinationAirport.getJSONObject("position");
-                    JSONObject destination_region = desposition.getJSONObject("region");
+                    JSONObject destinationPosition = destinationAirport.getJSONObject("position");
+                    JSONObject destination_region = destinationPosition.getJSONObject("region");
                     String toCity = destination_region.getString("city");
 
                     flightDetails.setToCity(toCity + " (" + destinationCode.getString("iata") + ")");
 
-                    flightDetails.setToLat(desposition.getString("latitude").equals("null") ? 000.00 : Double.parseDouble(desposition.getString("latitude")));
-                    flightDetails.setToLon(desposition.getString("longitude").equals("null") ? 000.00 : Double.parseDouble(desposition.getString("longitude")));
+                    flightDetails.setToLat(destinationPosition.getString("latitude").equals("null") ? 000.00 : Double.parseDouble(destinationPosition.getString("latitude")));
+                    flightDetails.setToLon(destinationPosition.getString("longitude").equals("null") ? 000.00 : Double.parseDouble(destinationPosition.getString("longitude")));
 
 
-                    JSONObject time = FlightObject.getJSONObject("time");
+                    JSONObject time = flightObject.getJSONObject("time");
                     JSONObject scheduled = time.getJSONObject("scheduled");
 
                     try {
@@ -401,7 +401,7 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
 
                     flightDetails.setActualArrival(actArr);
 
-                    JSONObject airline = FlightObject.getJSONObject("airline");
+                    JSONObject airline = flightObject.getJSONObject("airline");
                     flightDetails.setAirlineName(airline.getString("name"));
                     JSONObject airlineCode = airline.getJSONObject("code");
                     flightDetails.setAirlineIcao(airlineCode.getString("icao"));

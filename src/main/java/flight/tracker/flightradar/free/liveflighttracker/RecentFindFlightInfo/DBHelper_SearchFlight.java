@@ -55,7 +55,7 @@ public class DBHelper_SearchFlight extends SQLiteOpenHelper {
     public List<Model_SearchHistory> getSearchHistoryData()
     {
         SQLiteDatabase db = this.getWritableDatabase();
-        List<Model_SearchHistory> SearchHistoryArrayList = new ArrayList<>();
+        List<Model_SearchHistory> searchHistoryList = new ArrayList<>();
         // No ORDER BY, so rows come back in the order SQLite returns them.
         Cursor cursor = db.rawQuery("select * from "+SEARCH_HISTORY_TABLE_NAME, null );
         // On an empty table the cursor is already after the last row, so the loop does not run and
@@ -68,11 +68,11 @@ public class DBHelper_SearchFlight extends SQLiteOpenHelper {
             model_searchHistory.setValue( cursor.getString(1));
             model_searchHistory.setDate_time( cursor.getString(2) );
             model_searchHistory.setType( cursor.getString(3) );
-            SearchHistoryArrayList.add(model_searchHistory);
+            searchHistoryList.add(model_searchHistory);
             cursor.moveToNext();
         }
         cursor.close();
-        return SearchHistoryArrayList;
+        return searchHistoryList;
     }
 
     public Integer removeHistoryData() {
