@@ -186,8 +186,7 @@ public class Activity_AirportDetail extends AppCompatActivity implements OnMapRe
                 Log.d("GetAirportDetail", "Code: " + response.code());
                 // The body can be read only once, so it is kept in a field and parsed from there
                 // rather than read again.
-                String resBody = response.body().string();
-                responseBody = resBody;
+                responseBody = response.body().string();
                 // Only a 200 response fills the model. Any other status, or an IOException, leaves
                 // it with its initial values, and onPostExecute shows the error instead.
                 if (response.code() == 200) {

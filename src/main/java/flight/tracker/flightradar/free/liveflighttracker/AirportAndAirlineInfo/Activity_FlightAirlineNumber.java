@@ -408,7 +408,7 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
      */
     public String getTime(long time, String timeZone) {
 
-        java.util.Date date = new java.util.Date(time * 1000L);
+        Date date = new Date(time * 1000L);
         TimeZone tz = TimeZone.getTimeZone(timeZone);
         // Without a Locale, the month name and AM/PM marker follow the device default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MMM/yyyy hh:mm a");

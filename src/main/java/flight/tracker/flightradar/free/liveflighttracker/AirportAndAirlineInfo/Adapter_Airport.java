@@ -39,11 +39,9 @@ public class Adapter_Airport extends RecyclerView.Adapter<Adapter_Airport.Airpor
     @Override
     public AirportViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 
-        View itemView = null;
-
         // Passing null as the parent means the row's layout params from the XML root are not
         // applied against the RecyclerView.
-        itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_airport, null, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_airport, null, false);
 
         return new AirportViewHolder(itemView);
     }

@@ -112,7 +112,6 @@ class Activity_AirDistance : AppCompatActivity() {
                 _googleMap = googleMap
                 // In dark theme the night style is applied once, when the map becomes ready.
                 if (isDarkThemeOn(this@Activity_AirDistance)) {
-                    _googleMap = googleMap
                     _googleMap?.setMapStyle(
                             MapStyleOptions.loadRawResourceStyle(
                                     this@Activity_AirDistance, R.raw.mapstyle_night
@@ -414,7 +413,7 @@ class Activity_AirDistance : AppCompatActivity() {
                             destAirport.latitude,
                             destAirport.longitude
                     )
-                    Log.d(logKey, java.lang.String.valueOf(distanceInMiles))
+                    Log.d(logKey, distanceInMiles.toString())
                     airDistance.activityAirDistanceBinding.clProgressView.setVisibility(View.GONE)
                     zoomOutView(airDistance.activityAirDistanceBinding.clInputFields, airDistance, 250)
                     // The 250 ms delay matches the zoom-out duration, so the output panel appears only

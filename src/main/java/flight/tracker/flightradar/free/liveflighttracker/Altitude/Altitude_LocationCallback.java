@@ -57,16 +57,15 @@ public final class Altitude_LocationCallback extends LocationCallback {
             // how the updates were requested.
             Handler handler = new Handler();
 
-            Activity_Altitude altitudeActivity = this.activityAltitude;
             // Each result schedules a marker refresh 2 seconds later. With 1 to 5 second updates,
             // refreshes can overlap; one that comes after the activity has finished is skipped.
             handler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    if (altitudeActivity.isFinishing() || altitudeActivity.isDestroyed()) {
+                    if (activityAltitude.isFinishing() || activityAltitude.isDestroyed()) {
                         return;
                     }
-                    onRunningLocationResult(altitudeActivity,lastLocation);
+                    onRunningLocationResult(activityAltitude,lastLocation);
                 }
             }, 2000);
 
@@ -87,10 +86,6 @@ public final class Altitude_LocationCallback extends LocationCallback {
             MarkerOptions marker = new MarkerOptions()
                     .position(new LatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude()))
                     .title("Marker in Sydney");
-
-            if (marker == null) {
-                return;
-            }
 
             activityAltitude._googleMap.addMarker(marker);
         }

@@ -467,8 +467,7 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
         // or every row is filtered out.
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MMM/yyyy hh:mm a", Locale.ENGLISH);
         sdf.setTimeZone(tz);
-        String localTime = sdf.format(date);
-        return localTime;
+        return sdf.format(date);
     }
 
     /**
@@ -516,7 +515,6 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
     public void onBackPressed() {
         super.onBackPressed();
         finish();
-        return;
     }
 
 }

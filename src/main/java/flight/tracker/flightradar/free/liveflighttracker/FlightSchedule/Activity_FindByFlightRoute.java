@@ -574,8 +574,7 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
         // English month names, as convertDate parses them; otherwise every flight is filtered out.
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MMM/yyyy hh:mm a", Locale.ENGLISH);
         sdf.setTimeZone(tz);
-        String localTime = sdf.format(new Date(date.getTime()));
-        return localTime;
+        return sdf.format(date);
     }
 
     public String getTodayDate() {
@@ -584,8 +583,7 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
             // The format must match convertDate's output "yyyy-MM-dd" so the two can be compared
             // as strings.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-            String formattedDate = df.format(c);
-            return formattedDate;
+            return df.format(c);
         } catch (Exception ex) {
             ex.printStackTrace();
             return "";
@@ -750,9 +748,7 @@ public class Activity_FindByFlightRoute extends AppCompatActivity implements OnI
     public String getCurrentDateTime() {
         // A 12-hour time with its AM/PM marker. This is the date_time format stored for history.
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.getDefault());
-        Date date = new Date();
-        String strDate = sdf.format(date);
-        return strDate;
+        return sdf.format(new Date());
     }
 
     @Override

@@ -148,9 +148,7 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
 
         sdf.setTimeZone(tz);
-        String javaDate = sdf.format(date);
-
-        return javaDate;
+        return sdf.format(date);
     }
 
     /**
@@ -164,9 +162,7 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy");
 
         sdf.setTimeZone(tz);
-        String javaDate = sdf.format(date);
-
-        return javaDate;
+        return sdf.format(date);
     }
 
     class getFlightFinalData extends AsyncTask<Void, Void, String> {
@@ -214,7 +210,7 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
         public String doInBackground(Void... params) {
 
             mRequestQueue = Volley.newRequestQueue(Activity_FlightDetails.this);
-            mStringRequest = new StringRequest(Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
+            mStringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     // Parsing is handed to a second task from inside the callback, because only
@@ -224,7 +220,7 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
                     new GetFlightDetailData(apiResponse).execute();
 
                 }
-            }, new com.android.volley.Response.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     // No answer is read like an unreadable one: the row's own data is shown.
@@ -309,10 +305,8 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
                         .into(_iv_AircraftLogo);
 
 
-                ArrayList<LatLng> points = null;
+                ArrayList<LatLng> points = new ArrayList<>();
                 PolylineOptions lineOptions = new PolylineOptions();
-
-                points = new ArrayList<>();
 
                 points.add(new LatLng(model_flightDetail.getFromLat(),model_flightDetail.getFromLon()));
                 points.add(new LatLng(model_flightDetail.getToLat(),model_flightDetail.getToLon()));

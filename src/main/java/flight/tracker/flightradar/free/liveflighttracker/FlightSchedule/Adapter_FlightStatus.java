@@ -70,15 +70,12 @@ public class Adapter_FlightStatus extends RecyclerView.Adapter<Adapter_FlightSta
      */
     public String convertDate(String dateTime) {
         try {
-            String str;
             SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MMM/yyyy hh:mm a", Locale.ENGLISH);
             // The output format has no locale given, so month names follow the device's default
             // locale.
             SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
             Date date = inputFormat.parse(dateTime);
-            str = outputFormat.format(date);
-
-            return str;
+            return outputFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -91,12 +88,10 @@ public class Adapter_FlightStatus extends RecyclerView.Adapter<Adapter_FlightSta
      */
     public String convertTime(String dateTime) {
         try {
-            String str;
             SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MMM/yyyy hh:mm a", Locale.ENGLISH);
             SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm a");
             Date date = inputFormat.parse(dateTime);
-            str = outputFormat.format(date);
-            return str;
+            return outputFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
