@@ -25,15 +25,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ALTITUDEACTIVITY = 2;
     private static final int LAYOUT_TOPBAR = 3;
     /**
-     * Keys are layout resource ids and values are the small constants below; all values must stay
+     * Keys are layout resource ids and values are the LAYOUT_ constants above; all values must stay
      * above zero, since zero means "not found".
      */
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.air_distance_activity, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.altitude_activity, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.top_bar, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.air_distance_activity, LAYOUT_AIRDISTANCEACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.altitude_activity, LAYOUT_ALTITUDEACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.top_bar, LAYOUT_TOPBAR);
     }
 
     @Override

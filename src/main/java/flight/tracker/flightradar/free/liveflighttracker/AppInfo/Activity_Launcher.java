@@ -69,7 +69,7 @@ public class Activity_Launcher extends AppCompatActivity {
         _context = Activity_Launcher.this;
         _activity = Activity_Launcher.this;
 
-        _preferences = getSharedPreferences("pref_ads", 0);
+        _preferences = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
         ads_const = _preferences.getInt("ads_const", 0);
         _editor = _preferences.edit();
 

@@ -147,9 +147,7 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
                     View view = getCurrentFocus();
                     if (view != null) {
                         InputMethodManager imm = (InputMethodManager) Activity_FindByFlightNo.this.getSystemService(INPUT_METHOD_SERVICE);
-                        // This flag value is only a result-receiver constant, passed as the hide
-                        // flags.
-                        imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
+                        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     }
                     // The shown list stays as it is until the new results replace it.
                     new getFlightRootData().execute();
