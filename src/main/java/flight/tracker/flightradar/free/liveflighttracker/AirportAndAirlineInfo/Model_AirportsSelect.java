@@ -21,15 +21,11 @@ public class Model_AirportsSelect {
     private String _str_Name;
     private String _str_Phone;
     private String _str_RunwayLength;
-    /**
-     * The state, type and time-zone fields use a str_ prefix instead of _str_ but otherwise work
-     * the same way.
-     */
-    private String str_state;
+    private String _str_State;
     private String _str_Url;
     private String _str_Woeid;
-    private String str_Type;
-    private String str_Tz;
+    private String _str_Type;
+    private String _str_Tz;
 
     public String getCarriers()
     {
@@ -176,29 +172,29 @@ public class Model_AirportsSelect {
 
     public String getState()
     {
-        return this.str_state;
+        return this._str_State;
     }
 
     public void setState(String value){
-        this.str_state = value;
+        this._str_State = value;
     }
 
     public String getType()
     {
-        return this.str_Type;
+        return this._str_Type;
     }
 
     public void setType(String value){
-        this.str_Type = value;
+        this._str_Type = value;
     }
 
     public String getTz()
     {
-        return this.str_Tz;
+        return this._str_Tz;
     }
 
     public void setTz(String value){
-        this.str_Tz = value;
+        this._str_Tz = value;
     }
 
     public String getUrl()

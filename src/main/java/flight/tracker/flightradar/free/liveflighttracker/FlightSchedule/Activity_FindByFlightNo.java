@@ -349,8 +349,8 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
 
                     // The API can send JSON null, which getString returns as the text "null"; it
                     // is stored as 0.0 instead of being parsed.
-                    flightDetails.setFromLat(position.getString("latitude").equals("null") ? 000.00 : Double.parseDouble(position.getString("latitude")));
-                    flightDetails.setFromLon(position.getString("longitude").equals("null") ? 000.00 : Double.parseDouble(position.getString("longitude")));
+                    flightDetails.setFromLat(position.getString("latitude").equals("null") ? 0.0 : Double.parseDouble(position.getString("latitude")));
+                    flightDetails.setFromLon(position.getString("longitude").equals("null") ? 0.0 : Double.parseDouble(position.getString("longitude")));
 
 
                     JSONObject destinationAirport = airportObject.getJSONObject("destination");
@@ -363,8 +363,8 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
 
                     flightDetails.setToCity(toCity + " (" + destinationCode.getString("iata") + ")");
 
-                    flightDetails.setToLat(destinationPosition.getString("latitude").equals("null") ? 000.00 : Double.parseDouble(destinationPosition.getString("latitude")));
-                    flightDetails.setToLon(destinationPosition.getString("longitude").equals("null") ? 000.00 : Double.parseDouble(destinationPosition.getString("longitude")));
+                    flightDetails.setToLat(destinationPosition.getString("latitude").equals("null") ? 0.0 : Double.parseDouble(destinationPosition.getString("latitude")));
+                    flightDetails.setToLon(destinationPosition.getString("longitude").equals("null") ? 0.0 : Double.parseDouble(destinationPosition.getString("longitude")));
 
 
                     JSONObject time = flightObject.getJSONObject("time");

@@ -175,11 +175,8 @@ public class ItemClass implements ClusterItem {
         this.strLngDisplayName = strLngDisplayName;
     }
 
-    /**
-     * Stores the argument into strRegion despite the parameter name.
-     */
-    public void setRegion(String strRegionId) {
-        this.strRegion = strRegionId;
+    public void setRegion(String strRegion) {
+        this.strRegion = strRegion;
     }
 
     public void setTitle(String strTitle) {
