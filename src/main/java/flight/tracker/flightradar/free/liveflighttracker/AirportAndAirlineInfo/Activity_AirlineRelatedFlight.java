@@ -90,7 +90,7 @@ public class Activity_AirlineRelatedFlight extends AppCompatActivity implements 
         _rv_AirlineRelatedFlightList = findViewById(R.id._rv_AirlineRelatedFlightList);
         _rv_AirlineRelatedFlightList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
-        new getAirlineFlightIDData().execute();
+        new getAirlineFlightData().execute();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class Activity_AirlineRelatedFlight extends AppCompatActivity implements 
         finish();
     }
 
-    class getAirlineFlightIDData extends AsyncTask<Void, Void, String> {
+    class getAirlineFlightData extends AsyncTask<Void, Void, String> {
         /**
          * Built when the task is created, which is after _str_ICAO is read in onCreate.
          */
@@ -139,7 +139,7 @@ public class Activity_AirlineRelatedFlight extends AppCompatActivity implements 
 
         private StringRequest mStringRequest;
 
-        public getAirlineFlightIDData() {
+        public getAirlineFlightData() {
         }
 
         @Override

@@ -75,7 +75,7 @@ public class Activity_Airport extends AppCompatActivity implements OnItemClickLi
         _rv_AirportList = findViewById(R.id._rv_AirportList);
         _edt_AirportName = findViewById(R.id._edt_AirportName);
 
-        new LoadAirportData().execute();
+        new getAirportData().execute();
 
         _edt_AirportName.addTextChangedListener(new TextWatcher() {
             @Override
@@ -152,7 +152,7 @@ public class Activity_Airport extends AppCompatActivity implements OnItemClickLi
         return super.onOptionsItemSelected(item);
     }
 
-    private class LoadAirportData extends AsyncTask<Void, String, String> {
+    private class getAirportData extends AsyncTask<Void, String, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();

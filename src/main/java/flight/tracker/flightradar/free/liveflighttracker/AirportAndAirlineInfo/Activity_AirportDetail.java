@@ -129,10 +129,10 @@ public class Activity_AirportDetail extends AppCompatActivity implements OnMapRe
     public void onMapReady(GoogleMap googleMap) {
         _googleMap = googleMap;
         /* CALL ACTIONS */
-        new GetAirportDetail(_httpClient).execute();
+        new getAirportDetailData(_httpClient).execute();
     }
 
-    class GetAirportDetail extends AsyncTask<Void, Void, String> {
+    class getAirportDetailData extends AsyncTask<Void, Void, String> {
         final OkHttpClient mClient;
         /**
          * The URL is fixed when the task is constructed, so _str_code must already hold the code
@@ -142,7 +142,7 @@ public class Activity_AirportDetail extends AppCompatActivity implements OnMapRe
         final String API_URL = "https://rapidapi.p.rapidapi.com/airport?icao=" + _str_code;
         String responseBody;
 
-        public GetAirportDetail(OkHttpClient mClient) {
+        public getAirportDetailData(OkHttpClient mClient) {
             this.mClient = mClient;
         }
 
@@ -183,7 +183,7 @@ public class Activity_AirportDetail extends AppCompatActivity implements OnMapRe
                         .build();
 
                 Response response = mClient.newCall(request).execute();
-                Log.d("GetAirportDetail", "Code: " + response.code());
+                Log.d("getAirportDetailData", "Code: " + response.code());
                 // The body can be read only once, so it is kept in a field and parsed from there
                 // rather than read again.
                 responseBody = response.body().string();

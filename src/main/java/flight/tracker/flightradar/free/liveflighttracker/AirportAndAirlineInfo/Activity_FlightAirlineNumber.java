@@ -122,9 +122,9 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
             flightNo = getIntent().getStringExtra("flightId");
         }
 
-        // The URL in getFlightRootData is built when this task is created, so flightNo must be set
+        // The URL in getFlightNumberData is built when this task is created, so flightNo must be set
         // before this line; changing flightNo later does not change the request.
-        new getFlightRootData().execute();
+        new getFlightNumberData().execute();
 
 
         // This listener is built but never attached to a picker, so onDateSet and updateLabel do
@@ -165,7 +165,7 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
      * Starts the request and shows the progress dialog; its own result is not used, because the
      * response arrives later on the Volley callback.
      */
-    class getFlightRootData extends AsyncTask<Void, Void, String> {
+    class getFlightNumberData extends AsyncTask<Void, Void, String> {
         private StringRequest mStringRequest;
 
         /**
@@ -197,7 +197,7 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
                     strResponse = response;
                     // Volley calls this on the main thread, so a second AsyncTask can be started
                     // here to parse off it.
-                    new getFlightNumberData(strResponse).execute();
+                    new parseFlightNumberData(strResponse).execute();
                 }
 
             }, new Response.ErrorListener() {
@@ -222,12 +222,12 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
     /**
      * Parses the response text into flightInfoList and binds it.
      */
-    class getFlightNumberData extends AsyncTask < Void, Void, String > {
+    class parseFlightNumberData extends AsyncTask < Void, Void, String > {
 
 
         final String response;
 
-        public getFlightNumberData(String response) {
+        public parseFlightNumberData(String response) {
             this.response = response;
         }
 
@@ -239,7 +239,7 @@ public class Activity_FlightAirlineNumber extends AppCompatActivity implements O
         @Override
         public void onPostExecute(String s) {
             super.onPostExecute(s);
-            // The dialog shown by getFlightRootData is closed here on every path, including parse
+            // The dialog shown by getFlightNumberData is closed here on every path, including parse
             // failure.
             if(_progressDialog != null && _progressDialog.isShowing())
                 _progressDialog.dismiss();

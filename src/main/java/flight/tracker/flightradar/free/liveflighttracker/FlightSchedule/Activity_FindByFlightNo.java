@@ -150,7 +150,7 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
                         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     }
                     // The shown list stays as it is until the new results replace it.
-                    new getFlightRootData().execute();
+                    new getFlightNumberData().execute();
 
                 }
             }
@@ -204,7 +204,7 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
     }
 
 
-    class getFlightRootData extends AsyncTask<Void, Void, String> {
+    class getFlightNumberData extends AsyncTask<Void, Void, String> {
         /**
          * The query is built when the task object is created, so it uses the flight number typed
          * at click time. Uri.encode escapes spaces and symbols.
@@ -238,7 +238,7 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
                     strResponse = response;
                     // The progress dialog shown in onPreExecute is dismissed after this parse
                     // finishes, or at once on a network error.
-                    new getDataByFlightNumber(strResponse).execute();
+                    new parseFlightNumberData(strResponse).execute();
                 }
             }, new Response.ErrorListener() {
                 @Override
@@ -254,13 +254,13 @@ public class Activity_FindByFlightNo extends AppCompatActivity implements OnItem
     }
 
 
-    class getDataByFlightNumber extends AsyncTask<Void, Void, String> {
+    class parseFlightNumberData extends AsyncTask<Void, Void, String> {
 
 
         String response;
         List<Model_FlightDetail> flights = new ArrayList<>();
 
-        public getDataByFlightNumber(String str_Response) {
+        public parseFlightNumberData(String str_Response) {
             // A fresh dialog is made for every parse, so the no-match dialog never gets a second
             // requestWindowFeature call on a dialog already shown.
             _dialog = new Dialog(Activity_FindByFlightNo.this);

@@ -132,7 +132,7 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
         _tv_RegNo = findViewById(R.id._tv_RegNo);
         _iv_AircraftLogo = findViewById(R.id._iv_AircraftLogo);
 
-        new getFlightFinalData().execute();
+        new getFlightDetailData().execute();
 
     }
 
@@ -165,7 +165,7 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
         return sdf.format(date);
     }
 
-    class getFlightFinalData extends AsyncTask<Void, Void, String> {
+    class getFlightDetailData extends AsyncTask<Void, Void, String> {
 
         private StringRequest mStringRequest;
         private RequestQueue mRequestQueue;
@@ -178,12 +178,12 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
 
         String apiResponse;
 
-        public getFlightFinalData() {
+        public getFlightDetailData() {
 
         }
 
         /**
-         * The dialog cannot be cancelled. It is dismissed in GetFlightDetailData.onPostExecute,
+         * The dialog cannot be cancelled. It is dismissed in parseFlightDetailData.onPostExecute,
          * which runs after the response, or after a failed request with the row's own data.
          */
         @Override
@@ -217,14 +217,14 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
                     // here is the response body available.
                     apiResponse = response;
 
-                    new GetFlightDetailData(apiResponse).execute();
+                    new parseFlightDetailData(apiResponse).execute();
 
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     // No answer is read like an unreadable one: the row's own data is shown.
-                    new GetFlightDetailData("").execute();
+                    new parseFlightDetailData("").execute();
                 }
             });
             mRequestQueue.add(mStringRequest);
@@ -237,11 +237,11 @@ public class Activity_FlightDetails extends AppCompatActivity implements OnMapRe
      * Parses the clickhandler JSON into model_flightDetail off the main thread, then fills the
      * views. Any parse failure switches to the model passed in the intent.
      */
-    class GetFlightDetailData extends AsyncTask<Void, Void, String> {
+    class parseFlightDetailData extends AsyncTask<Void, Void, String> {
 
         String response;
 
-        public GetFlightDetailData(String apiResponse) {
+        public parseFlightDetailData(String apiResponse) {
             response = apiResponse;
         }
 
